@@ -5,17 +5,17 @@ import app.work.SqlQuery;
 
 import app.perf.PrefsHolder;
 
-import app.fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import app.online.TranslationPair;
 
-import app.common.TranslationClient;
-import app.common.TranslationState;
+import translation.TranslationClient;
+import state.TranslationState;
 import app.common.WorkEnqueuer;
 
-import app.options.TranslationRequest;
+import request.TranslationRequest;
 
-import app.tasks.TaskListenerAdapter;
+import callbacks.TaskListenerAdapter;
 
 import app.dispatch.ResultDispatcher;
 import app.dispatch.ResultPair;
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
                 ((ProfileInstallerInitializer) target).getClass();
                 // From API 28 the handler comes from AsyncHandlers.createAsync. Older levels use a
                 // plain Handler on the main looper.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000–5999 ms. Math.max(1000, 1) is 1000, so nextInt returns 0..999.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
                 handler.postDelayed(new DeferredTask((Context) argument, 0), nextInt + 5000);
@@ -317,7 +317,7 @@ public final class DispatchTask implements Runnable {
                 AppLovinAdapterAdViewListener.a((AppLovinAdapterAdViewListener) target, (AppLovinAd) argument);
                 return;
             case 23:
-                int chatMarker = ChatTranslator.initMarker;
+                int chatMarker = ChatTranslator.DEFAULT_VALUE;
                 String chatText = (String) target;
                 Intrinsics.checkNotNullParameter(chatText, "$trim");
                 ChatTranslator chatTranslator = (ChatTranslator) argument;
@@ -369,7 +369,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 24:
-                int mainMarker = MainActivity.initMarker;
+                int mainMarker = MainActivity.DEFAULT_VALUE;
                 String mainText = (String) target;
                 Intrinsics.checkNotNullParameter(mainText, "$trim");
                 MainActivity mainActivity = (MainActivity) argument;
@@ -409,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 25:
-                int offlineChatMarker = OfflineChatTranslator.initMarker;
+                int offlineChatMarker = OfflineChatTranslator.DEFAULT_VALUE;
                 OfflineChatTranslator offlineChat = (OfflineChatTranslator) target;
                 Intrinsics.checkNotNullParameter(offlineChat, "this$0");
                 String text = (String) argument;
@@ -457,7 +457,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             case 27:
-                int offlineVoiceMarker = OfflineVoiceTranslator.initMarker;
+                int offlineVoiceMarker = OfflineVoiceTranslator.DEFAULT_VALUE;
                 OfflineVoiceTranslator offlineVoice = (OfflineVoiceTranslator) target;
                 Intrinsics.checkNotNullParameter(offlineVoice, "this$0");
                 String text3 = (String) argument;
@@ -480,7 +480,7 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             default:
-                int voiceMarker = VoiceTranslator.initMarker;
+                int voiceMarker = VoiceTranslator.DEFAULT_VALUE;
                 String voiceText = (String) target;
                 Intrinsics.checkNotNullParameter(voiceText, "$trim");
                 VoiceTranslator voiceTranslator = (VoiceTranslator) argument;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * by reference, so changes made outside need their own notify call.
  */
 public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final ArrayList items;
 
-    public MessageAdapter(CompatActivity activity, ArrayList items) {
+    public MessageAdapter(AppCompatActivity activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
     }
@@ -39,7 +39,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CompatActivity context = this.activity;
+        AppCompatActivity context = this.activity;
         MessageViewHolder holder;
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(2131558501, parent, false);

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 import android.util.Log;
 
-import adapters.TaskListenerAdapter;
+import callbacks.TaskListenerAdapter;
 import welrario.malagasy.english.MainActivity;
 import handlers.FailureHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import playupdate.UpdateInfo;
 import playupdate.UpdateManager;
-import results.RequestLauncher;
-import results.SenderRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import update.AppUpdateController;
 
 import com.google.android.gms.tasks.Task;
@@ -56,8 +56,8 @@ public final class UpdateResultAction implements Function1 {
                                 if (!appUpdateInfo.intentUsed) {
                                     appUpdateInfo.intentUsed = true;
                                     IntentSender intent = pendingIntent.getIntentSender();
-                                    SenderRequest request = new SenderRequest(intent, null, 0, 0);
-                                    ((RequestLauncher) controller.updateLauncher).launch(request);
+                                    IntentSenderRequest request = new IntentSenderRequest.Builder(intent).setFillInIntent(null).setFlags(0, 0).build();
+                                    ((ActivityResultLauncher) controller.updateLauncher).launch(request);
                                 }
                             }
                         } catch (IntentSender.SendIntentException e) {

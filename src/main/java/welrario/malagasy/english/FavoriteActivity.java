@@ -2,7 +2,7 @@ package welrario.malagasy.english;
 
 import tasks.AdLoadRunnable;
 
-import concurrent.ExecutorWrapper;
+import app.work.ExecutorWrapper;
 
 import state.TranslationState;
 
@@ -56,24 +56,24 @@ import translator.FavoriteDialogListener;
 import translator.ViewTypeStrategy;
 import translator.TranslationAdapter;
 
-import config.RemoteConfigProvider;
+import provider.RemoteConfigProvider;
 
-import appcompat.AppCompatActivity;
-import appcompat.DialogParams;
-import appcompat.Globals;
+import androidx.appcompat.app.AppCompatActivity;
+import compat.AlertParams;
+import compat.CompatDelegate;
 
 import adutil.ThreadPools;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.ThemeConstants;
+import tint.TintResources;
 
 import text.Strings;
 
-import dialogs.DialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import adutil.AdLog;
 
@@ -139,7 +139,7 @@ public final class FavoriteActivity extends AppCompatActivity {
         // is empty when none matched.
         TranslationState.favorites = (ArrayList<TranslationItem>) items;
 
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, 1, false);
         favoriteList.setLayoutManager(horizontalLayoutManager);
         // Both the strategy and the adapter get index 0. The history screen passes 1 to each, and
         // that is what sets the two lists apart.
@@ -152,8 +152,8 @@ public final class FavoriteActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExecutorWrapper executor = Globals.executor;
-        int mode = ThemeConstants.mode;
+        ExecutorWrapper executor = CompatDelegate.executor;
+        int mode = TintResources.state;
         setContentView(R.layout.activity_translation_list);
         // Must exist before the tasks below run, since loadFavorites reads dbAdapter.c and stores
         // the helper and database back into it.
@@ -163,8 +163,8 @@ public final class FavoriteActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar_history);
         toolbar.setTitle(getResources().getString(R.string.fav));
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
@@ -238,9 +238,9 @@ public final class FavoriteActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.item_delete) {
             l_2 adState = new l_2(1);
-            final DialogBuilder dialog = new DialogBuilder(this, R.style.AlertDialogDark);
+            final AlertDialogBuilder dialog = new AlertDialogBuilder(this, R.style.AlertDialogDark);
             String title = getResources().getString(R.string.deleteall);
-            DialogParams params = (DialogParams) dialog.params;
+            AlertParams params = (AlertParams) dialog.params;
             params.title = title;
             params.iconId = R.drawable.ic_error;
             LayoutInflater inflater = getLayoutInflater();

@@ -29,17 +29,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Q_2
 import androidx.fragment.app.V_2
 import app.background.DispatchTask
-import listener.ClickHandler
-import listener.TaskListenerAdapter
+import callbacks.ClickListenerAdapter as ClickHandler
+import callbacks.TaskListenerAdapter
 import request.TranslationRequest
 import translation.TranslationClient
-import translation.TranslationState
+import state.TranslationState
 import banner.AdBanner
 import loader.AdLoader
 import interstitial.InterstitialAdManager
 import config.RemoteConfig
-import remote.RemoteConfigFactory
-import prefs.PrefsNameProvider
+import provider.RemoteConfigProvider
+import android.preference.PreferenceManager
 import parser.ResultParser
 import executor.TaskContinuation
 import continuation.ContinuationWrapper
@@ -49,19 +49,19 @@ import app.translator.FailureHandler
 import app.translator.SuccessHandler
 import callbacks.TtsInitListener
 import compat.AlertParams
-import compat.AppDialog
-import compat.BaseActivity
-import compat.DelegateHolder
-import dialog.DialogBuilder
-import widget.InputEditText
+import compat.CompatAlertDialog as AppDialog
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import compat.CompatDelegate
+import dialog.AlertDialogBuilder as DialogBuilder
+import com.google.android.material.textfield.TextInputEditText as InputEditText
 import result.LaunchRequest
 import contract.RecognizerAction
-import widget.ThemeHolder
-import alert.ThemedDialogBuilder
-import snackbar.SnackbarBuilder
+import tint.TintResources
+import dialog.AlertDialogBuilder as ThemedDialogBuilder
+import notices.BarMessage as SnackbarBuilder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.sr
-import com.google.android.gms.internal.measurement.K1_2
+import work.WorkDispatcher as K1_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
@@ -85,7 +85,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
     val speechRequestCode = 100
     lateinit var adapter: sr
 
-    val remoteConfig: RemoteConfig = RemoteConfigFactory.create()
+    val remoteConfig: RemoteConfig = RemoteConfigProvider.getInstance()
     var adTopView: AdBanner? = null
     var adBottomView: AdBanner? = null
     lateinit var adLoader: AdLoader
@@ -120,11 +120,11 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         val toolbar: Toolbar = findViewById(R.id.toolbar1)
         setSupportActionBar(toolbar)
         supportActionBar!!.setHomeButtonEnabled(true)
-        supportActionBar!!.hideTitle()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         settings = getSharedPreferences("New_MyApp_Settings", Context.MODE_PRIVATE)
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
-        val sharedPrefName = PrefsNameProvider.defaultName(this)
+        val sharedPrefName = PreferenceManager.getDefaultSharedPreferencesName(this)
         val sharedPreferences = getSharedPreferences(sharedPrefName, MODE_PRIVATE)
         val textSizeStr = sharedPreferences.getString(getString(R.string.prefs_old_text_size), "20")
 
@@ -146,14 +146,14 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         tvLang2.text = settings.getString("str2", "1")
         val otherAppPromo = K1_2(this)
         val appIcon: AppCompatImageView = findViewById(R.id.img_appicon)
-        val config = otherAppPromo.d as RemoteConfig
+        val config = otherAppPromo.config
         // The icon is hidden only when the tag equals "test", ignoring case; any other value loads
         // the icon from the link value.
-        if (config.getValue("other_appicon_tag").equals("test", ignoreCase = true)) {
+        if (config.getString("other_appicon_tag").equals("test", ignoreCase = true)) {
             appIcon.visibility = View.GONE
         } else {
             appIcon.visibility = View.VISIBLE
-            Glide.with(this).load(config.getValue("other_appicon_link")).into(appIcon)
+            Glide.with(this).load(config.getString("other_appicon_link")).into(appIcon)
             appIcon.setOnClickListener(ClickHandler(otherAppPromo, 12))
         }
         btnSearch = findViewById(R.id.btn_search1)
@@ -189,18 +189,18 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         // With "come" the container is shown and an AdRunnable is posted; otherwise an AdBanner is
         // built but its container stays hidden, and only then do adTopView and adBottomView become
         // non-null.
-        if (banners.getValue("app_topbanner_tag").equals("come", ignoreCase = true)) {
+        if (banners.getString("app_topbanner_tag").equals("come", ignoreCase = true)) {
             adTopViewContainer.visibility = View.VISIBLE
             runOnUiThread(AdRunnable(this, zero))
         } else {
-            adTopView = AdBanner(this).apply { setAdUnitId(resources.getString(R.string.ad_top_banner)) }
+            adTopView = AdBanner(this).apply { setAdUnitId(resources.getString(R.string.admob_top_banner)) }
             adTopViewContainer.visibility = View.GONE
         }
-        if (banners.getValue("app_bottombanner_tag").equals("come", ignoreCase = true)) {
+        if (banners.getString("app_bottombanner_tag").equals("come", ignoreCase = true)) {
             adContainerView.visibility = View.VISIBLE
             runOnUiThread(AdRunnable(this, 1))
         } else {
-            adBottomView = AdBanner(this).apply { setAdUnitId(resources.getString(R.string.ad_bottom)) }
+            adBottomView = AdBanner(this).apply { setAdUnitId(resources.getString(R.string.admob_bottom_banner)) }
             adContainerView.visibility = View.GONE
         }
         interstitialAdManager = InterstitialAdManager(this)
@@ -412,8 +412,8 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        DelegateHolder.current
-        ThemeHolder.value
+        CompatDelegate.executor
+        TintResources.state
         // The layout is inflated again, so setupViews must run to rebind every lateinit view to
         // the new views; it also adds the back callback again, reloads ads and may show the
         // download prompt again.
@@ -427,8 +427,8 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DelegateHolder.current
-        ThemeHolder.value
+        CompatDelegate.executor
+        TintResources.state
         setContentView(R.layout.activity_offline_translator)
         // If setupViews throws partway, later lateinit fields stay unset and touching them throws
         // UninitializedPropertyAccessException.

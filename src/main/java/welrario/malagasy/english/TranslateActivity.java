@@ -1,6 +1,6 @@
 package welrario.malagasy.english;
 
-import executors.ExecutorWrapper;
+import app.work.ExecutorWrapper;
 
 import state.TranslationState;
 
@@ -34,8 +34,8 @@ import androidx.fragment.app.Q_2;
 import com.google.android.gms.internal.ads.sr;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.CompatDelegate;
 
 import java.util.Locale;
@@ -47,7 +47,7 @@ import tint.TintResources;
  * favourite buttons and optional top and bottom banners. The whole layout is rebuilt on creation
  * and on every configuration change the activity handles itself.
  */
-public final class TranslateActivity extends CompatActivity {
+public final class TranslateActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public FloatingActionButton btnToSpeech1, btnCopy, btnShare, btnAddToFavorites, btnToSpeech2, headerCopy;
     public TextToSpeech textToSpeech1, textToSpeech2;
@@ -75,14 +75,14 @@ public final class TranslateActivity extends CompatActivity {
         final Toolbar toolbar = findViewById(2131362498);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            final CompatActionBar supportActionBar = getSupportActionBar();
+            final ActionBar supportActionBar = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar);
-            supportActionBar.setHomeAsUpEnabled(true);
-            final CompatActionBar supportActionBar2 = getSupportActionBar();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            final ActionBar supportActionBar2 = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar2);
-            supportActionBar2.applyDisplayOptions();
+            supportActionBar2.setDisplayShowHomeEnabled(true);
             this.helper = new sr(this, 28);
-            this.getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+            this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
             // getStringExtra returns null for an absent extra. The texts are shown as received,
             // and the tags feed the language labels below.
             this.inputText = this.getIntent().getStringExtra("strLang1");

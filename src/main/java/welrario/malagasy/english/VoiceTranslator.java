@@ -5,7 +5,7 @@ import callbacks.TaskListenerAdapter;
 
 import tasks.AdLoadRunnable;
 
-import executors.ExecutorWrapper;
+import app.work.ExecutorWrapper;
 
 import interstitial.InterstitialAdManager;
 
@@ -64,7 +64,7 @@ import adclient.FallbackAdLoader;
 import adclient.FallbackAdLoaderDelegate;
 import adclient.RequestParcelFactory;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import translator.DialogButtonListener;
 import app.translator.MessageAdapter;
@@ -72,8 +72,8 @@ import translator.NativeAdListener;
 import app.translator.VoiceBannerLoader;
 
 import compat.AlertParams;
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.CompatDelegate;
 
 import dialog.AlertDialogBuilder;
@@ -94,7 +94,7 @@ import provider.RemoteConfigProvider;
  * listener registered in the constructor. The language labels and the recognition language come
  * from the "New_MyApp_Settings" preferences.
  */
-public final class VoiceTranslator extends CompatActivity implements View.OnClickListener {
+public final class VoiceTranslator extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Fixed at 100 and used only by the older startActivityForResult path.
@@ -109,7 +109,7 @@ public final class VoiceTranslator extends CompatActivity implements View.OnClic
     public AdView topAdView , bottomAdView ;
     public InterstitialAdManager interstitialAdManager ;
     public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
-    public final ResultLauncher speechLauncher;
+    public final ActivityResultLauncher speechLauncher;
     public final UiHandler handler;
     public final Q_2 backPressedCallback;
 
@@ -189,7 +189,7 @@ public final class VoiceTranslator extends CompatActivity implements View.OnClic
      */
     public VoiceTranslator() {
         this.requestCode = 100;
-        final ResultLauncher registerForActivityResult = this.registerForActivityResult(new V_2(3), new TaskListenerAdapter(this, 26));
+        final ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new V_2(3), new TaskListenerAdapter(this, 26));
         KotlinIntrinsics.checkNotNullValue(registerForActivityResult, "registerForActivityResult(...)");
         this.speechLauncher = registerForActivityResult;
         final Looper myLooper = Looper.myLooper();
@@ -213,19 +213,19 @@ public final class VoiceTranslator extends CompatActivity implements View.OnClic
         final Toolbar toolbar = this.findViewById(2131362498);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
-            final CompatActionBar supportActionBar = this.getSupportActionBar();
+            final ActionBar supportActionBar = this.getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar);
-            supportActionBar.setHomeAsUpEnabled(true);
-            final CompatActionBar supportActionBar2 = this.getSupportActionBar();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            final ActionBar supportActionBar2 = this.getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar2);
-            supportActionBar2.applyDisplayOptions();
+            supportActionBar2.setDisplayShowHomeEnabled(true);
             // Mode 0 is Context.MODE_PRIVATE. The file is shared by name with any other code that
             // opens "New_MyApp_Settings".
             this.settings = this.getSharedPreferences("New_MyApp_Settings", 0);
             this.tvLang1 = findViewById(2131362517);
             this.tvLang2 = findViewById(2131362518);
             this.btnSwap = findViewById(2131362001);
-            this.getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+            this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
             this.adTopViewContainer = findViewById(2131361878);
             this.adContainerView = findViewById(2131361879);
             final TextView tvLang1 = this.tvLang1;
@@ -266,7 +266,7 @@ public final class VoiceTranslator extends CompatActivity implements View.OnClic
                 throw null;
             }
             send.setOnClickListener(this);
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             final RecyclerView translateList = this.translateList;
             if (translateList != null) {
                 translateList.setLayoutManager(layoutManager);

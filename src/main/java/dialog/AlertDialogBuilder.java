@@ -1,0 +1,71 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.translator.DialogColorListener;
+import compat.AlertParams;
+import compat.CompatAlertDialog;
+
+/**
+ * Builds a CompatAlertDialog from params and the two buttons. Every dialog it creates gets
+ * DialogColorListener, which colours the positive button when shown.
+ */
+public final class AlertDialogBuilder {
+    public final Context context;
+    public final int style;
+    public final Object params = new AlertParams();
+    private CharSequence positiveText, negativeText;
+    private DialogInterface.OnClickListener positiveListener, negativeListener;
+
+    public AlertDialogBuilder(Context context) {
+        this(context, 0);
+    }
+
+    public AlertDialogBuilder(Context context, int style) {
+        this.context = context;
+        this.style = style;
+    }
+
+    public final AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveText = text;
+        positiveListener = listener;
+        return this;
+    }
+
+    public final AlertDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        negativeText = text;
+        negativeListener = listener;
+        return this;
+    }
+
+    public final CompatAlertDialog create() {
+        AlertParams p = (AlertParams) params;
+        CompatAlertDialog dialog = new CompatAlertDialog(context, style);
+        dialog.setTitle(p.title);
+        if (p.message != null) {
+            dialog.setMessage(p.message);
+        }
+        if (p.iconId != 0) {
+            dialog.setIcon(p.iconId);
+        }
+        if (p.view != null) {
+            dialog.setView(p.view);
+        }
+        dialog.setCancelable(p.cancelable);
+        if (positiveText != null) {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+        }
+        if (negativeText != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+        }
+        dialog.setOnShowListener(new DialogColorListener(dialog));
+        return dialog;
+    }
+
+    public final CompatAlertDialog show() {
+        CompatAlertDialog dialog = create();
+        dialog.show();
+        return dialog;
+    }
+}

@@ -1,0 +1,33 @@
+package translator;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.gms.internal.ads.sr;
+
+import welrario.malagasy.english.FavoriteActivity;
+
+/**
+ * The favourites screen's delete dialog: 1 deletes the favourite pairs and reads the list again,
+ * 2 cancels. Both close the dialog and bring the banner containers back as their flags say.
+ */
+public final class FavoriteDialogListener implements DialogInterface.OnClickListener {
+    public final FavoriteActivity activity;
+    public final int mode;
+
+    public FavoriteDialogListener(FavoriteActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (mode == 1) {
+            sr adapter = activity.dbAdapter.B();
+            ((SQLiteDatabase) adapter.f).delete("translator", "fav = ?", new String[]{"1"});
+            activity.loadFavorites();
+        }
+        HistoryDialogListener.restoreBanners(activity.remoteConfig, activity.adTopContainer, activity.adBottomContainer);
+        dialog.dismiss();
+    }
+}

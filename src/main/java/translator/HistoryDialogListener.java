@@ -1,0 +1,42 @@
+package translator;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.sr;
+
+import config.RemoteConfig;
+import welrario.malagasy.english.HistoryActivity;
+
+/**
+ * The history screen's delete dialog: 1 deletes every stored pair and reads the list again, 2
+ * cancels. Both close the dialog and bring the banner containers back as their flags say.
+ */
+public final class HistoryDialogListener implements DialogInterface.OnClickListener {
+    public final HistoryActivity activity;
+    public final int mode;
+
+    public HistoryDialogListener(HistoryActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    /** Shows each container whose flag is "come" (any case) and hides the other. */
+    public static void restoreBanners(RemoteConfig config, FrameLayout top, FrameLayout bottom) {
+        top.setVisibility(config.getString("app_list_topbanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
+        bottom.setVisibility(config.getString("app_list_bottombanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (mode == 1) {
+            sr adapter = activity.dbAdapter.B();
+            ((SQLiteDatabase) adapter.f).delete("translator", null, null);
+            activity.loadHistory();
+        }
+        restoreBanners(activity.remoteConfig, activity.adTopContainer, activity.adBottomContainer);
+        dialog.dismiss();
+    }
+}

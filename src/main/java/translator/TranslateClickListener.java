@@ -1,0 +1,64 @@
+package translator;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import app.translator.SpeechInitListener;
+import notices.BarMessage;
+import welrario.malagasy.english.R;
+import welrario.malagasy.english.TranslateActivity;
+
+/**
+ * The translate screen's buttons: 0 copies the input, 1 copies the output, 2 shares the output,
+ * 3 speaks the output, 4 speaks the input and 5 adds the pair to the favourites.
+ */
+public final class TranslateClickListener implements View.OnClickListener {
+    public final TranslateActivity activity;
+    public final int mode;
+
+    public TranslateClickListener(TranslateActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TranslateActivity a = activity;
+        switch (mode) {
+            case 0:
+            case 1:
+                String text = (mode == 0 ? a.etInput : a.tvOutput).getText().toString();
+                if (text.isEmpty()) {
+                    BarMessage.make(view, a.getResources().getString(R.string.empty_string)).show();
+                } else {
+                    ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("key", text));
+                    BarMessage.make(view, a.getResources().getString(R.string.copied)).show();
+                }
+                break;
+            case 2:
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, a.getResources().getString(R.string.share));
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, a.tvOutput.getText().toString());
+                a.startActivity(Intent.createChooser(sharingIntent, a.getResources().getString(R.string.share_via)));
+                break;
+            case 3:
+                a.textToSpeech2 = new TextToSpeech(a, new SpeechInitListener(a, view, 1));
+                break;
+            case 4:
+                a.textToSpeech1 = new TextToSpeech(a, new SpeechInitListener(a, view, 0));
+                break;
+            default:
+                a.helper.B();
+                a.helper.b(a.inputText, a.outputText, a.inputLangTag, a.outputLangTag, "1");
+                BarMessage.make(view, a.getResources().getString(R.string.saved)).show();
+                break;
+        }
+        a.interstitialAdManager.showAd();
+    }
+}

@@ -1,0 +1,18 @@
+package work;
+
+import android.app.Activity;
+
+import config.RemoteConfig;
+import provider.RemoteConfigProvider;
+
+/**
+ * The other-app promo shown as an icon: its icon and link come from the remote config.
+ */
+public final class WorkDispatcher {
+    public final Activity activity;
+    public final RemoteConfig config = RemoteConfigProvider.getInstance();
+
+    public WorkDispatcher(Activity activity) {
+        this.activity = activity;
+    }
+}
