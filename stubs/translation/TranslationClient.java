@@ -37,6 +37,13 @@ public final class TranslationClient {
         return new TranslationClient(request);
     }
 
+    /** Forgets every downloaded model, as a fresh install would (for tests). */
+    public static void reset() {
+        synchronized (READY_MODELS) {
+            READY_MODELS.clear();
+        }
+    }
+
     public Task<Void> getPending() {
         return pending;
     }
