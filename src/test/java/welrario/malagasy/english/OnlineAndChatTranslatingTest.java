@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -71,9 +69,7 @@ public class OnlineAndChatTranslatingTest {
         for (String key : new String[]{"other_appicon_tag", "app_topbanner_tag"}) {
             RemoteConfigProvider.getInstance().set(key, "");
         }
-        Field models = TranslationClient.class.getDeclaredField("READY_MODELS");
-        models.setAccessible(true);
-        ((Set<?>) models.get(null)).clear();
+        TranslationClient.reset();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
