@@ -234,6 +234,9 @@ public class LibraryGlueTest {
                 got.add("fallback");
             }
         }, "prof", null);
+        try (var in = o.openStream(ctx.getAssets(), "images/clock_font.png")) {
+            assertTrue(in.read() >= 0);
+        }
         assertNull(o.openStream(ctx.getAssets(), "missing"));
         assertNull(o.openStream(ctx.getAssets(), "geoid_map/README.md"));
         o.dispatchResult(4, "data");
