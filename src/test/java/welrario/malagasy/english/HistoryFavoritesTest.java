@@ -210,19 +210,19 @@ public class HistoryFavoritesTest {
         config.set("app_list_topbanner_tag", "Come");
         HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertTrue(h.adHelper.initialized);
-        assertBanner(h.adTopContainer, h.topAdView, true);
-        assertBanner(h.adBottomContainer, h.bottomAdView, false);
+        assertBanner(h.adTopContainer, h.topAdView, true, R.string.admob_top_banner);
+        assertBanner(h.adBottomContainer, h.bottomAdView, false, R.string.admob_bottom_banner);
         reset();
         config.set("app_list_bottombanner_tag", "come");
         FavoriteActivity f = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         assertTrue(f.adHelper.initialized);
-        assertBanner(f.adTopContainer, f.topAdView, false);
-        assertBanner(f.adBottomContainer, f.bottomAdView, true);
+        assertBanner(f.adTopContainer, f.topAdView, false, R.string.admob_top_banner);
+        assertBanner(f.adBottomContainer, f.bottomAdView, true, R.string.admob_bottom_banner);
     }
 
-    private static void assertBanner(FrameLayout container, BaseBannerView ad, boolean shown) {
+    private static void assertBanner(FrameLayout container, BaseBannerView ad, boolean shown, int unit) {
         assertEquals(shown, container.isShown());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.admob_top_banner), ad.adUnitId);
+        assertEquals(RuntimeEnvironment.getApplication().getString(unit), ad.adUnitId);
         assertEquals(shown, ad.getParent() == container);
         assertEquals(shown, ad.request != null);
     }
