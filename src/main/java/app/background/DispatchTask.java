@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0:
                 ((ProfileInstallerInitializer) target).getClass();
-                // From API 28 the handler comes from AsyncHandlers.createAsync. Older levels use a
+                // From API 28 the handler comes from Handler.createAsync. Older levels use a
                 // plain Handler on the main looper.
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000–5999 ms. Math.max(1000, 1) is 1000, so nextInt returns 0..999.
