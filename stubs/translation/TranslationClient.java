@@ -44,10 +44,6 @@ public final class TranslationClient {
         }
     }
 
-    public Task<Void> getPending() {
-        return pending;
-    }
-
     /**
      * Downloads the pair's model: marks it ready. Fails (IllegalArgumentException) for a pair the
      * word list can't translate.

@@ -1,7 +1,6 @@
 package translator;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import welrario.malagasy.english.VoiceTranslator;
 
@@ -23,8 +22,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         if (mode == 0) {
             activity.translateAdapter.clearItems();
         }
-        activity.adTopViewContainer.setVisibility(activity.remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
-        activity.adContainerView.setVisibility(activity.remoteConfig.getString("app_bottombanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
+        HistoryDialogListener.restoreBanners(activity.remoteConfig, "app_", activity.adTopViewContainer, activity.adContainerView);
         dialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ public final class FavoriteDialogListener implements DialogInterface.OnClickList
             ((SQLiteDatabase) adapter.f).delete("translator", "fav = ?", new String[]{"1"});
             activity.loadFavorites();
         }
-        HistoryDialogListener.restoreBanners(activity.remoteConfig, activity.adTopContainer, activity.adBottomContainer);
+        HistoryDialogListener.restoreBanners(activity.remoteConfig, "app_list_", activity.adTopContainer, activity.adBottomContainer);
         dialog.dismiss();
     }
 }

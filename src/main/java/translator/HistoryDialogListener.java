@@ -23,10 +23,13 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
         this.mode = mode;
     }
 
-    /** Shows each container whose flag is "come" (any case) and hides the other. */
-    public static void restoreBanners(RemoteConfig config, FrameLayout top, FrameLayout bottom) {
-        top.setVisibility(config.getString("app_list_topbanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
-        bottom.setVisibility(config.getString("app_list_bottombanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
+    /**
+     * Shows each container whose flag (prefix + "topbanner_tag" / "bottombanner_tag") is "come"
+     * (any case) and hides the other.
+     */
+    public static void restoreBanners(RemoteConfig config, String prefix, FrameLayout top, FrameLayout bottom) {
+        top.setVisibility(config.getString(prefix + "topbanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
+        bottom.setVisibility(config.getString(prefix + "bottombanner_tag").equalsIgnoreCase("come") ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -36,7 +39,7 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
             ((SQLiteDatabase) adapter.f).delete("translator", null, null);
             activity.loadHistory();
         }
-        restoreBanners(activity.remoteConfig, activity.adTopContainer, activity.adBottomContainer);
+        restoreBanners(activity.remoteConfig, "app_list_", activity.adTopContainer, activity.adBottomContainer);
         dialog.dismiss();
     }
 }
