@@ -22,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
+import java.awt.image.BufferedImage;
+import java.io.*;
 import java.util.*;
 import java.util.concurrent.locks.LockSupport;
+
+import javax.imageio.ImageIO;
 
 import app.translator.DatabaseHelper;
 import provider.RemoteConfigProvider;
@@ -249,15 +253,32 @@ public class OfflineTranslatorTest {
     }
 
     @Test
-    public void cameraImageWithoutTextLeavesInputEmpty() {
+    public void cameraReadsImageTextAndTranslatesIt() throws Exception {
         var a = start("yes", true);
+        var blank = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(60, 20, BufferedImage.TYPE_BYTE_GRAY), "png", blank);
+        pickImage(a, new ByteArrayInputStream(blank.toByteArray()));
+        assertEquals("", a.etInput.getText().toString());
+        assertEquals("", out(a));
+
+        pickImage(a, getClass().getResourceAsStream("/words.png"));
+        waitDone(a);
+        assertEquals("hello friend", a.etInput.getText().toString());
+        assertEquals("salama namana", out(a));
+    }
+
+    private static void pickImage(OfflineTranslator a, InputStream image) {
         a.etInput.setText("hello");
         click(a, R.id.btn_camera1);
         var pick = shadowOf(a).peekNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://images/1")));
-        idle();
-        assertEquals("", a.etInput.getText().toString());
+        Uri uri = Uri.parse("content://images/" + image.hashCode());
+        shadowOf(a.getContentResolver()).registerInputStream(uri, image);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 1000 && a.etInput.getText().toString().equals("hello"); i++) {
+            LockSupport.parkNanos(10_000_000);
+            idle();
+        }
     }
 
     @Test
