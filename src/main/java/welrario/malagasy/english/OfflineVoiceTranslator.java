@@ -1,7 +1,9 @@
 package welrario.malagasy.english;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.speech.RecognizerIntent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -21,6 +23,14 @@ public final class OfflineVoiceTranslator extends ChatTranslator {
             sent(text);
         }
     });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The shared voice layout's swap and other-app controls have no job on this screen.
+        findViewById(R.id.btnSwap).setVisibility(View.GONE);
+        findViewById(R.id.img_appicon).setVisibility(View.GONE);
+    }
 
     @Override
     public int layoutId() {
