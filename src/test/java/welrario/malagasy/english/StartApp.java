@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.window.SplashScreenView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.translator.SplashExitListener;
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command: the app started in its host here the way a user starts it, from
@@ -58,11 +63,31 @@ public class StartApp {
             for (int button : buttons) {
                 main.findViewById(button).performClick();
                 Activity screen = open(shadowOf(main).getNextStartedActivity());
+                if (screen instanceof OfflineTranslator) {
+                    translateOffline((OfflineTranslator) screen);
+                }
                 save(screen, screen.getClass().getSimpleName());
+                if (screen instanceof HistoryActivity) {
+                    ((RecyclerView) screen.findViewById(R.id.horizontal_list)).getChildAt(0).performClick();
+                    save(open(shadowOf(screen).getNextStartedActivity()), "TranslateActivity");
+                }
             }
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Accepts the model download, as a user does, and translates "hello" into the history. */
+    private static void translateOffline(OfflineTranslator offline) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        offline.etInput.setText("hello");
+        offline.btnSearch.performClick();
+        for (int i = 0; i < 50 && offline.progressBar1.getVisibility() == View.VISIBLE; i++) {
+            sleep();
+            idle();
+        }
+        System.out.println("translated \"hello\" offline: " + offline.tvOutput.getText());
     }
 
     private static Activity open(Intent intent) throws Exception {
