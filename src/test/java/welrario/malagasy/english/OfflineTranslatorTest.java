@@ -26,6 +26,7 @@ import java.awt.image.BufferedImage;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -81,11 +82,15 @@ public class OfflineTranslatorTest {
     }
 
     static void waitDone(OfflineTranslator a) {
-        for (int i = 0; i < 500 && a.progressBar1.getVisibility() == View.VISIBLE; i++) {
+        waitWhile(() -> a.progressBar1.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.progressBar1.getVisibility());
+    }
+
+    static void waitWhile(BooleanSupplier busy) {
+        for (int i = 0; i < 500 && busy.getAsBoolean(); i++) {
             LockSupport.parkNanos(10_000_000);
             idle();
         }
-        assertEquals(View.GONE, a.progressBar1.getVisibility());
     }
 
     static String out(OfflineTranslator a) {
@@ -272,13 +277,10 @@ public class OfflineTranslatorTest {
         click(a, R.id.btn_camera1);
         var pick = shadowOf(a).peekNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
-        Uri uri = Uri.parse("content://images/" + image.hashCode());
+        Uri uri = Uri.parse("content://images/1");
         shadowOf(a.getContentResolver()).registerInputStream(uri, image);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        for (int i = 0; i < 1000 && a.etInput.getText().toString().equals("hello"); i++) {
-            LockSupport.parkNanos(10_000_000);
-            idle();
-        }
+        waitWhile(() -> a.etInput.getText().toString().equals("hello"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.window.SplashScreenView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.translator.SplashExitListener;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command: the app started in its host here the way a user starts it, from
@@ -79,14 +77,8 @@ public class StartApp {
 
     /** Accepts the model download, as a user does, and translates "hello" into the history. */
     private static void translateOffline(OfflineTranslator offline) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        offline.etInput.setText("hello");
-        offline.btnSearch.performClick();
-        for (int i = 0; i < 50 && offline.progressBar1.getVisibility() == View.VISIBLE; i++) {
-            sleep();
-            idle();
-        }
+        OfflineTranslatorTest.press(DialogInterface.BUTTON_POSITIVE);
+        OfflineTranslatorTest.translate(offline, "hello");
         System.out.println("translated \"hello\" offline: " + offline.tvOutput.getText());
     }
 
