@@ -10,8 +10,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
+        // "if not exists" lets onUpgrade run this again and keep the existing rows.
         // The UNIQUE pair makes a plain insert of a repeated strlang1 and strlang2 pair fail.
-        db.execSQL("create table translator (_id integer primary key autoincrement, strlang1 text not null , strlang2 text not null , taglang1 text not null, taglang2 text not null, fav text not null,UNIQUE ( strlang1, strlang2));");
+        db.execSQL("create table if not exists translator (_id integer primary key autoincrement, strlang1 text not null , strlang2 text not null , taglang1 text not null, taglang2 text not null, fav text not null,UNIQUE ( strlang1, strlang2));");
     }
 
     @Override

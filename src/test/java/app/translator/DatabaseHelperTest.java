@@ -38,4 +38,15 @@ public class DatabaseHelperTest {
             assertEquals("salama", c.getString(0));
         }
     }
+
+    @Test
+    public void upgradeKeepsTheExistingTableAndRows() {
+        DatabaseHelper old = new DatabaseHelper(RuntimeEnvironment.getApplication(), "MY_DATABASE", null, 1);
+        old.getWritableDatabase().insertOrThrow("translator", null, pair("hello", "salama"));
+        old.close();
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication(), "MY_DATABASE", null, 2).getWritableDatabase();
+        try (Cursor c = db.rawQuery("select strlang2 from translator", null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
 }

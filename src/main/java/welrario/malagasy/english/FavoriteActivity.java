@@ -129,12 +129,13 @@ public final class FavoriteActivity extends AppCompatActivity {
 
                 cursor.moveToNext();
             }
-            ((DatabaseHelper) dbAdapter.d).close();
         } else {
             // An empty result shows this message and still binds an empty adapter below.
             emptyMessageView.setText(getResources().getString(R.string.nothistory));
             emptyMessageView.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        ((DatabaseHelper) dbAdapter.d).close();
         // The shared list is replaced, not appended to. It ends as exactly the rows read here, and
         // is empty when none matched.
         TranslationState.favorites = (ArrayList<TranslationItem>) items;

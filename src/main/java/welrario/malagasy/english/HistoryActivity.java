@@ -187,12 +187,13 @@ public final class HistoryActivity extends AppCompatActivity {
 
                 cursor.moveToNext();
             }
-            ((DatabaseHelper) dbAdapter.d).close();
         } else {
             // An empty table shows this message and still binds an empty adapter below.
             emptyMessageView.setText(getResources().getString(R.string.nothistory));
             emptyMessageView.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        ((DatabaseHelper) dbAdapter.d).close();
         // The shared list is replaced, not appended to, and is empty when the table has no rows.
         TranslationState.history = (ArrayList<TranslationItem>) items;
 

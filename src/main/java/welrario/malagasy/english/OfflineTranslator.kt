@@ -22,6 +22,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -80,7 +81,8 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
     lateinit var btnAddToFavorites: FloatingActionButton
     lateinit var btnToSpeech2: FloatingActionButton
     /**
-     * Used only by the startActivityForResult fallback in startSpeechRecognition.
+     * Used only by the startActivityForResult fallback in startSpeechRecognition; onActivityResult
+     * hands that result to the same handler as speechLauncher.
      */
     val speechRequestCode = 100
     lateinit var adapter: sr
@@ -316,7 +318,8 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
 
             v.id == R.id.btn_to_mic_input -> {
                 // Each tap builds a new engine, so the shutdowns in onPause and onStop do not stop
-                // later taps from speaking.
+                // later taps from speaking; the previous engine is shut down first.
+                textToSpeech1?.shutdown()
                 textToSpeech1 = TextToSpeech(this, TtsInitListener(this, 1))
                 interstitialAdManager.showAd()
             }
@@ -358,6 +361,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
             }
 
             v.id == R.id.btn_to_mic_to_lan2 -> {
+                textToSpeech2?.shutdown()
                 textToSpeech2 = TextToSpeech(this, TtsInitListener(this, 0))
                 interstitialAdManager.showAd()
             }
@@ -415,8 +419,12 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         CompatDelegate.executor
         TintResources.state
         // The layout is inflated again, so setupViews must run to rebind every lateinit view to
-        // the new views; it also adds the back callback again, reloads ads and may show the
+        // the new views; it also builds new banners, adds the back callback again (so the old
+        // banners are destroyed and the callback removed first), reloads ads and may show the
         // download prompt again.
+        adTopView?.destroy()
+        adBottomView?.destroy()
+        backPressCallback.remove()
         setContentView(R.layout.activity_offline_translator)
         try {
             setupViews()
@@ -450,6 +458,11 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         V_2(3), FailureHandler(this, 3)
     )
     val backPressCallback = Q_2(this,6)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == speechRequestCode) FailureHandler(this, 3).onActivityResult(ActivityResult(resultCode, data))
+    }
 
     override fun onDestroy() {
         // Engines are stopped and shut down before super.onDestroy so they release their resources

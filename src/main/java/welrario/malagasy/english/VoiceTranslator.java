@@ -64,6 +64,7 @@ import adclient.FallbackAdLoader;
 import adclient.FallbackAdLoaderDelegate;
 import adclient.RequestParcelFactory;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
 import translator.DialogButtonListener;
@@ -97,7 +98,8 @@ import provider.RemoteConfigProvider;
 public final class VoiceTranslator extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * Fixed at 100 and used only by the older startActivityForResult path.
+     * Fixed at 100 and used only by the older startActivityForResult path, whose result
+     * onActivityResult hands to the same handler as speechLauncher.
      */
     public final int requestCode;
     public AppCompatTextView tvLang1, tvLang2;
@@ -196,6 +198,14 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
         KotlinIntrinsics.checkNotNull(myLooper);
         this.handler = new UiHandler(this, myLooper, 4);
         this.backPressedCallback = new Q_2(this, 11);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.requestCode) {
+            new TaskListenerAdapter(this, 26).onActivityResult(new ActivityResult(resultCode, data));
+        }
     }
 
     /**
