@@ -48,9 +48,15 @@ public final class TranslateClickListener implements View.OnClickListener {
                 a.startActivity(Intent.createChooser(sharingIntent, a.getResources().getString(R.string.share_via)));
                 break;
             case 3:
+                if (a.textToSpeech2 != null) {
+                    a.textToSpeech2.shutdown();
+                }
                 a.textToSpeech2 = new TextToSpeech(a, new SpeechInitListener(a, view, 1));
                 break;
             case 4:
+                if (a.textToSpeech1 != null) {
+                    a.textToSpeech1.shutdown();
+                }
                 a.textToSpeech1 = new TextToSpeech(a, new SpeechInitListener(a, view, 0));
                 break;
             default:
