@@ -24,6 +24,7 @@ import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
 import java.io.*;
+import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -58,7 +59,22 @@ public class OfflineTranslatorTest {
         if (model) {
             TranslationClient.create(new TranslationRequest("en", "mg")).downloadModel();
         }
+        forgetSnackbar();
         return Robolectric.buildActivity(OfflineTranslator.class).setup().get();
+    }
+
+    /**
+     * Drops the snackbar an earlier test left showing. Behind it a new snackbar would wait, held
+     * only weakly by SnackbarManager, and a garbage collection then loses it.
+     */
+    static void forgetSnackbar() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {

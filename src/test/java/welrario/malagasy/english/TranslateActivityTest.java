@@ -59,6 +59,7 @@ public class TranslateActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateActivity.class)
                 .putExtra("strLang1", input).putExtra("strLang2", output)
                 .putExtra("tagLang1", "en").putExtra("tagLang2", "mg").putExtra("Fav", "0");
+        OfflineTranslatorTest.forgetSnackbar();
         return Robolectric.buildActivity(TranslateActivity.class, intent).setup();
     }
 
