@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import app.translator.ChatItem;
 import app.translator.MessageAdapter;
@@ -44,7 +44,7 @@ public final class UiHandler extends Handler {
             }
         }
         adapter.addItem(new ChatItem(translated, false));
-        new sr(context, 28).B().b(sent, translated, settings.getString("lan1", "1"), settings.getString("lan2", "1"), "0");
+        new DatabaseAdapter(context).open().save(sent, translated, settings.getString("lan1", "1"), settings.getString("lan2", "1"), "0");
     }
 
     @Override

@@ -1,9 +1,8 @@
 package translator;
 
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import welrario.malagasy.english.FavoriteActivity;
 
@@ -23,8 +22,8 @@ public final class FavoriteDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (mode == 1) {
-            sr adapter = activity.dbAdapter.B();
-            ((SQLiteDatabase) adapter.f).delete("translator", "fav = ?", new String[]{"1"});
+            DatabaseAdapter adapter = activity.dbAdapter.open();
+            adapter.database.delete("translator", "fav = ?", new String[]{"1"});
             activity.loadFavorites();
         }
         HistoryDialogListener.restoreBanners(activity.remoteConfig, "app_list_", activity.adTopContainer, activity.adBottomContainer);

@@ -1,11 +1,10 @@
 package translator;
 
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import config.RemoteConfig;
 import welrario.malagasy.english.HistoryActivity;
@@ -35,8 +34,8 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (mode == 1) {
-            sr adapter = activity.dbAdapter.B();
-            ((SQLiteDatabase) adapter.f).delete("translator", null, null);
+            DatabaseAdapter adapter = activity.dbAdapter.open();
+            adapter.database.delete("translator", null, null);
             activity.loadHistory();
         }
         restoreBanners(activity.remoteConfig, "app_list_", activity.adTopContainer, activity.adBottomContainer);

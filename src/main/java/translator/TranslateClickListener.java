@@ -60,8 +60,8 @@ public final class TranslateClickListener implements View.OnClickListener {
                 a.textToSpeech1 = new TextToSpeech(a, new SpeechInitListener(a, view, 0));
                 break;
             default:
-                a.helper.B();
-                a.helper.b(a.inputText, a.outputText, a.inputLangTag, a.outputLangTag, "1");
+                a.helper.open();
+                a.helper.save(a.inputText, a.outputText, a.inputLangTag, a.outputLangTag, "1");
                 BarMessage.make(view, a.getResources().getString(R.string.saved)).show();
                 break;
         }

@@ -26,8 +26,8 @@ public final class SuccessHandler implements Function1 {
             String translated = (String) result;
             a.tvOutput.setText(translated);
             a.progressBar1.setVisibility(View.GONE);
-            a.adapter.B();
-            a.adapter.b(a.etInput.getText().toString().trim(), translated, a.settings.getString("lan1", "1"), a.settings.getString("lan2", "1"), "0");
+            a.adapter.open();
+            a.adapter.save(a.etInput.getText().toString().trim(), translated, a.settings.getString("lan1", "1"), a.settings.getString("lan2", "1"), "0");
         } else {
             a.settings.edit().putString("download", "yes").apply();
             a.loadingDialog.dismiss();

@@ -13,7 +13,6 @@ import mobileads.AdView;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -36,7 +35,7 @@ import com.google.android.gms.internal.ads.F7;
 import com.google.android.gms.internal.ads.Ka;
 import com.google.android.gms.internal.ads.f8;
 import com.google.android.gms.internal.ads.r9;
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import adclient.AdRequestBuilder;
 import adclient.AdRequest;
@@ -82,7 +81,7 @@ import adutil.AdLog;
  * config, and a delete-all dialog may carry a native ad.
  */
 public final class FavoriteActivity extends AppCompatActivity {
-    public sr dbAdapter;
+    public DatabaseAdapter dbAdapter;
     public RecyclerView favoriteList;
     public AppCompatTextView emptyMessageView;
     public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
@@ -105,12 +104,12 @@ public final class FavoriteActivity extends AppCompatActivity {
         TranslationState.favorites = new ArrayList<>();
 
         List<TranslationItem> items = new ArrayList<TranslationItem>();
-        SQLiteOpenHelper helper = new DatabaseHelper((AppCompatActivity) dbAdapter.c, "MY_DATABASE", null, 2);
-        dbAdapter.d = helper;
-        dbAdapter.f = helper.getReadableDatabase();
+        SQLiteOpenHelper helper = new DatabaseHelper(dbAdapter.context, "MY_DATABASE", null, 2);
+        dbAdapter.helper = helper;
+        dbAdapter.database = helper.getReadableDatabase();
         // Only rows whose fav column equals "1" are read. The value is passed as a bound argument,
         // not written into the SQL.
-        Cursor cursor = ((SQLiteDatabase) dbAdapter.f).rawQuery("select * from translator where fav = ? ", new String[]{"1"});
+        Cursor cursor = dbAdapter.database.rawQuery("select * from translator where fav = ? ", new String[]{"1"});
         // The cursor starts before the first row. Moving to it here lets the loop read and then
         // advance, one row per pass, for getCount() passes.
         cursor.moveToFirst();
@@ -135,7 +134,7 @@ public final class FavoriteActivity extends AppCompatActivity {
             emptyMessageView.setVisibility(View.VISIBLE);
         }
         cursor.close();
-        ((DatabaseHelper) dbAdapter.d).close();
+        dbAdapter.helper.close();
         // The shared list is replaced, not appended to. It ends as exactly the rows read here, and
         // is empty when none matched.
         TranslationState.favorites = (ArrayList<TranslationItem>) items;
@@ -156,9 +155,9 @@ public final class FavoriteActivity extends AppCompatActivity {
         ExecutorWrapper executor = CompatDelegate.executor;
         int mode = TintResources.state;
         setContentView(R.layout.activity_translation_list);
-        // Must exist before the tasks below run, since loadFavorites reads dbAdapter.c and stores
+        // Must exist before the tasks below run, since loadFavorites reads its context and stores
         // the helper and database back into it.
-        dbAdapter = new sr(this, 28);
+        dbAdapter = new DatabaseAdapter(this);
         emptyMessageView = findViewById(R.id.tv_history);
 
         toolbar = findViewById(R.id.toolbar_history);

@@ -13,7 +13,6 @@ import mobileads.AdView;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -36,7 +35,7 @@ import com.google.android.gms.internal.ads.F7;
 import com.google.android.gms.internal.ads.Ka;
 import com.google.android.gms.internal.ads.f8;
 import com.google.android.gms.internal.ads.r9;
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import adclient.AdRequestBuilder;
 import adclient.AdRequest;
@@ -83,7 +82,7 @@ import adutil.AdLog;
  */
 public final class HistoryActivity extends AppCompatActivity {
 
-    public sr dbAdapter;
+    public DatabaseAdapter dbAdapter;
     public RecyclerView historyList;
     public AppCompatTextView emptyMessageView;
     public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
@@ -103,9 +102,9 @@ public final class HistoryActivity extends AppCompatActivity {
         ExecutorWrapper executor = CompatDelegate.executor;
         int mode = TintResources.state;
         setContentView(R.layout.activity_translation_list);
-        // Must exist before the tasks below run, since loadHistory reads dbAdapter.c and stores
+        // Must exist before the tasks below run, since loadHistory reads its context and stores
         // the helper and database back into it.
-        dbAdapter = new sr(this, 28);
+        dbAdapter = new DatabaseAdapter(this);
 
         toolbar = findViewById(R.id.toolbar_history);
         // Looked up before any task runs, because loadHistory sets its text and visibility.
@@ -164,11 +163,11 @@ public final class HistoryActivity extends AppCompatActivity {
         TranslationState.history = new ArrayList<>();
 
         List<TranslationItem> items = new ArrayList<TranslationItem>();
-        SQLiteOpenHelper helper = new DatabaseHelper((AppCompatActivity) dbAdapter.c, "MY_DATABASE", null, 2);
-        dbAdapter.d = helper;
-        dbAdapter.f = helper.getReadableDatabase();
+        SQLiteOpenHelper helper = new DatabaseHelper(dbAdapter.context, "MY_DATABASE", null, 2);
+        dbAdapter.helper = helper;
+        dbAdapter.database = helper.getReadableDatabase();
         // No filter and no arguments, so favorites and non-favorites are listed together.
-        Cursor cursor = ((SQLiteDatabase) dbAdapter.f).rawQuery("select * from translator", null);
+        Cursor cursor = dbAdapter.database.rawQuery("select * from translator", null);
         // The cursor starts before the first row. Moving to it here lets the loop read and then
         // advance, once per row.
         cursor.moveToFirst();
@@ -193,7 +192,7 @@ public final class HistoryActivity extends AppCompatActivity {
             emptyMessageView.setVisibility(View.VISIBLE);
         }
         cursor.close();
-        ((DatabaseHelper) dbAdapter.d).close();
+        dbAdapter.helper.close();
         // The shared list is replaced, not appended to, and is empty when the table has no rows.
         TranslationState.history = (ArrayList<TranslationItem>) items;
 

@@ -61,7 +61,7 @@ import tint.TintResources
 import dialog.AlertDialogBuilder as ThemedDialogBuilder
 import notices.BarMessage as SnackbarBuilder
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.sr
+import app.translator.DatabaseAdapter
 import work.WorkDispatcher as K1_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -85,7 +85,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
      * hands that result to the same handler as speechLauncher.
      */
     val speechRequestCode = 100
-    lateinit var adapter: sr
+    lateinit var adapter: DatabaseAdapter
 
     val remoteConfig: RemoteConfig = RemoteConfigProvider.getInstance()
     var adTopView: AdBanner? = null
@@ -118,7 +118,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
     }
 
     fun setupViews() {
-        adapter = sr(this, 28)
+        adapter = DatabaseAdapter(this)
         val toolbar: Toolbar = findViewById(R.id.toolbar1)
         setSupportActionBar(toolbar)
         supportActionBar!!.setHomeButtonEnabled(true)
@@ -349,10 +349,10 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
             }
 
             v.id == R.id.btn_addtofavorites1 -> {
-                adapter.B()
+                adapter.open()
                 // Nothing is saved when the output is empty.
                 if (tvOutput.text.toString().isNotEmpty()) {
-                    adapter.b(etInput.text.toString().trim { it <= ' ' }, tvOutput.text.toString().trim { it <= ' ' }, settings.getString("lan1", "1"), settings.getString("lan2", "1"), "1"
+                    adapter.save(etInput.text.toString().trim { it <= ' ' }, tvOutput.text.toString().trim { it <= ' ' }, settings.getString("lan1", "1"), settings.getString("lan2", "1"), "1"
                     )
                     SnackbarBuilder.make(v, resources.getString(R.string.saved))
                         .show()

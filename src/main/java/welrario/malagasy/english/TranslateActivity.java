@@ -31,7 +31,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Q_2;
 
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.ActionBar;
@@ -53,7 +53,7 @@ public final class TranslateActivity extends AppCompatActivity {
     public TextToSpeech textToSpeech1, textToSpeech2;
     public String inputText, outputText, inputLangTag, outputLangTag, favorite;
     public AppCompatTextView tvLang1, tvLang2, etInput, tvOutput;
-    public sr helper;
+    public DatabaseAdapter helper;
     public FrameLayout adContainerView, adTopViewContainer;
     public AdView topAdView , bottomAdView ;
     public InterstitialAdManager interstitialAdManager ;
@@ -81,7 +81,7 @@ public final class TranslateActivity extends AppCompatActivity {
             final ActionBar supportActionBar2 = getSupportActionBar();
             KotlinIntrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setDisplayShowHomeEnabled(true);
-            this.helper = new sr(this, 28);
+            this.helper = new DatabaseAdapter(this);
             this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
             // getStringExtra returns null for an absent extra. The texts are shown as received,
             // and the tags feed the language labels below.

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +16,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import java.util.List;
 
@@ -48,16 +47,16 @@ public class HistoryFavoritesTest {
         AdLoaderAdapter.sentRequests.clear();
     }
 
-    private static sr db() {
-        return new sr(RuntimeEnvironment.getApplication(), 28).B();
+    private static DatabaseAdapter db() {
+        return new DatabaseAdapter(RuntimeEnvironment.getApplication()).open();
     }
 
     private static void put(String s1, String s2, String fav) {
-        db().b(s1, s2, "en", "mg", fav);
+        db().save(s1, s2, "en", "mg", fav);
     }
 
     private static long rows() {
-        return DatabaseUtils.queryNumEntries((SQLiteDatabase) db().f, "translator");
+        return DatabaseUtils.queryNumEntries(db().database, "translator");
     }
 
     private static void idle() {

@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -22,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.sr;
+import app.translator.DatabaseAdapter;
 
 import java.util.Locale;
 
@@ -185,13 +184,13 @@ public class TranslateActivityTest {
 
     @Test
     public void addsThePairToFavourites() {
-        sr db = new sr(RuntimeEnvironment.getApplication(), 28).B();
-        db.b("hello", "salama", "en", "mg", "0");
+        DatabaseAdapter db = new DatabaseAdapter(RuntimeEnvironment.getApplication()).open();
+        db.save("hello", "salama", "en", "mg", "0");
         TranslateActivity a = start("hello", "salama").get();
         click(a, R.id.btn_addtofavorites1);
         assertTrue(snack(a, R.string.saved));
         click(start("good", "tsara").get(), R.id.btn_addtofavorites1);
-        try (Cursor c = ((SQLiteDatabase) db.f).rawQuery(
+        try (Cursor c = db.database.rawQuery(
                 "select strlang1, fav from translator order by _id", null)) {
             assertEquals(2, c.getCount());
             while (c.moveToNext()) {
