@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import callbacks.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ public class ChatTranslator extends AppCompatActivity {
         setContentView(layoutId());
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getOnBackPressedDispatcher().addCallback(this, new Q_2(this, 10));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 10));
         settings = getSharedPreferences("New_MyApp_Settings", 0);
         handler = new UiHandler(this, Looper.getMainLooper(), 23);
         ((TextView) findViewById(R.id.tv_lang1)).setText(settings.getString("str1", "1"));

@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import callbacks.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public final class FavoriteActivity extends AppCompatActivity {
     public AdView topAdView, bottomAdView;
     public AdHelper adHelper;
 
-    public final Q_2 backCallback = new Q_2(this, 2);
+    public final BackPressCallback backCallback = new BackPressCallback(this, 2);
 
     public static final int defaultIndex = 0;
 

@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import callbacks.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +92,7 @@ public final class HistoryActivity extends AppCompatActivity {
     public AdView topAdView, bottomAdView;
     public AdHelper adHelper;
 
-    public final Q_2 backCallback = new Q_2(this, 3);
+    public final BackPressCallback backCallback = new BackPressCallback(this, 3);
 
     public static final int defaultIndex = 0;
 

@@ -27,8 +27,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.V_2
+import callbacks.BackPressCallback
+import contract.ResultContract
 import app.background.DispatchTask
 import callbacks.ClickListenerAdapter as ClickHandler
 import callbacks.TaskListenerAdapter
@@ -452,12 +452,12 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
      * constructed, before it is started, as registerForActivityResult requires.
      */
     val cameraLauncher = registerForActivityResult(
-        V_2(1), FailureHandler(this, 2)
+        ResultContract(1), FailureHandler(this, 2)
     )
     val speechLauncher = registerForActivityResult(
-        V_2(3), FailureHandler(this, 3)
+        ResultContract(3), FailureHandler(this, 3)
     )
-    val backPressCallback = Q_2(this,6)
+    val backPressCallback = BackPressCallback(this,6)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.V_2;
+import contract.ResultContract;
 
 import app.background.DispatchTask;
 import callbacks.TaskListenerAdapter;
@@ -17,7 +17,7 @@ import callbacks.TaskListenerAdapter;
  * ResultHandler and ErrorRecorder.
  */
 public final class OfflineVoiceTranslator extends ChatTranslator {
-    public final ActivityResultLauncher<Object> speechLauncher = registerForActivityResult(new V_2(3), result -> {
+    public final ActivityResultLauncher<Object> speechLauncher = registerForActivityResult(new ResultContract(3), result -> {
         String text = TaskListenerAdapter.heardText((ActivityResult) result);
         if (!text.isEmpty()) {
             sent(text);

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
+import callbacks.BackPressCallback;
 
 import app.translator.DatabaseAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -64,7 +64,7 @@ public final class TranslateActivity extends AppCompatActivity {
      */
     public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
 
-    public final Q_2 backPressedCallback = new Q_2(this, 10);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this, 10);
 
     /**
      * Binds every view of the current content view, so it must run after setContentView. Steps run

@@ -39,8 +39,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.V_2;
+import callbacks.BackPressCallback;
+import contract.ResultContract;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,7 +113,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
     public final RemoteConfig remoteConfig = RemoteConfigProvider.getInstance();
     public final ActivityResultLauncher speechLauncher;
     public final UiHandler handler;
-    public final Q_2 backPressedCallback;
+    public final BackPressCallback backPressedCallback;
 
     /**
      * Builds a free-form RECOGNIZE_SPEECH request in the language stored under "speaklan1", using
@@ -191,13 +191,13 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
      */
     public VoiceTranslator() {
         this.requestCode = 100;
-        final ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new V_2(3), new TaskListenerAdapter(this, 26));
+        final ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new ResultContract(3), new TaskListenerAdapter(this, 26));
         KotlinIntrinsics.checkNotNullValue(registerForActivityResult, "registerForActivityResult(...)");
         this.speechLauncher = registerForActivityResult;
         final Looper myLooper = Looper.myLooper();
         KotlinIntrinsics.checkNotNull(myLooper);
         this.handler = new UiHandler(this, myLooper, 4);
-        this.backPressedCallback = new Q_2(this, 11);
+        this.backPressedCallback = new BackPressCallback(this, 11);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package contract;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,17 +7,16 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContract;
 
-import contract.RecognizerAction;
 import result.LaunchRequest;
 
 /**
  * Mode 3 starts an Intent for its ActivityResult. Mode 1 picks an image (a LaunchRequest) and
  * gives its Uri, or null when nothing was picked.
  */
-public final class V_2 extends ActivityResultContract<Object, Object> {
+public final class ResultContract extends ActivityResultContract<Object, Object> {
     public final int mode;
 
-    public V_2(int mode) {
+    public ResultContract(int mode) {
         this.mode = mode;
     }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import welrario.malagasy.english.MainActivity;
  * Back press of a screen, doing what its home item does: mode 11 (voice screen) returns to
  * MainActivity, every other mode closes the screen.
  */
-public final class Q_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int mode;
 
-    public Q_2(Activity activity, int mode) {
+    public BackPressCallback(Activity activity, int mode) {
         super(true);
         this.activity = activity;
         this.mode = mode;
