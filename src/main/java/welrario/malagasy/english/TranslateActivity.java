@@ -17,7 +17,7 @@ import translator.TranslateClickListener;
 
 import provider.RemoteConfigProvider;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public final class TranslateActivity extends AppCompatActivity {
 
     /**
      * Binds every view of the current content view, so it must run after setContentView. Steps run
-     * in a fixed order, and each missing view ends in throwUninitializedProperty naming the field.
+     * in a fixed order, and each missing view throws an exception naming the field.
      * Callers catch that, so wiring stops part way and later views get no text or listeners.
      */
     public final void setupViews() {
@@ -76,10 +76,10 @@ public final class TranslateActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             final ActionBar supportActionBar = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             final ActionBar supportActionBar2 = getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar2);
+            Intrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setDisplayShowHomeEnabled(true);
             this.helper = new DatabaseAdapter(this);
             this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
@@ -131,13 +131,13 @@ public final class TranslateActivity extends AppCompatActivity {
                                     // part of "fr" shows "French" on an English device and
                                     // "français" on a French one.
                                     final String s = StringUtils.substringBefore(this.inputLangTag);
-                                    KotlinIntrinsics.checkNotNullValue(s, "substringBefore(...)");
+                                    Intrinsics.checkNotNullExpressionValue(s, "substringBefore(...)");
                                     displayLanguage = Locale.forLanguageTag(s).getDisplayLanguage();
-                                    KotlinIntrinsics.checkNotNullValue(displayLanguage, "getDisplayLanguage(...)");
+                                    Intrinsics.checkNotNullExpressionValue(displayLanguage, "getDisplayLanguage(...)");
                                     textView = tvLang1;
                                     s4 = displayLanguage;
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedProperty("tvLang1");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvLang1");
                                     throw null;
                                 }
                                 // The else branch always throws, so textView and s4 are always
@@ -146,13 +146,13 @@ public final class TranslateActivity extends AppCompatActivity {
                                 final TextView tvLang2 = this.tvLang2;
                                 if (tvLang2 != null) {
                                     final String s = StringUtils.substringBefore(this.outputLangTag);
-                                    KotlinIntrinsics.checkNotNullValue(s, "substringBefore(...)");
+                                    Intrinsics.checkNotNullExpressionValue(s, "substringBefore(...)");
                                     displayLanguage = Locale.forLanguageTag(s).getDisplayLanguage();
-                                    KotlinIntrinsics.checkNotNullValue(displayLanguage, "getDisplayLanguage(...)");
+                                    Intrinsics.checkNotNullExpressionValue(displayLanguage, "getDisplayLanguage(...)");
                                     textView = tvLang2;
                                     s4 = displayLanguage;
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedProperty("tvLang2");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvLang2");
                                     throw null;
                                 }
                                 textView.setText(s4);
@@ -171,7 +171,7 @@ public final class TranslateActivity extends AppCompatActivity {
                                         adTopViewContainer.setVisibility(0);
                                         this.runOnUiThread(new BannerAdLoader(this, 0));
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty("adTopViewContainer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                                         throw null;
                                     }
                                 } else {
@@ -180,7 +180,7 @@ public final class TranslateActivity extends AppCompatActivity {
                                     if ((adTopViewContainer2 = this.adTopViewContainer) != null) {
                                         adTopViewContainer2.setVisibility(8);
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty("adTopViewContainer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                                         throw null;
                                     }
                                 }
@@ -190,7 +190,7 @@ public final class TranslateActivity extends AppCompatActivity {
                                         adContainerView.setVisibility(0);
                                         this.runOnUiThread(new BannerAdLoader(this, 1));
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty("adContainerView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                                         throw null;
                                     }
                                 } else {
@@ -199,7 +199,7 @@ public final class TranslateActivity extends AppCompatActivity {
                                     if ((adContainerView2 = this.adContainerView) != null) {
                                         adContainerView2.setVisibility(8);
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty("adContainerView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                                         throw null;
                                     }
                                 }
@@ -228,49 +228,49 @@ public final class TranslateActivity extends AppCompatActivity {
                                                         btnAddToFavorites.setOnClickListener(new TranslateClickListener(this, 5));
                                                         return;
                                                     }
-                                                    KotlinIntrinsics.throwUninitializedProperty("btnAddToFavorites");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("btnAddToFavorites");
                                                     throw null;
                                                 }
-                                                KotlinIntrinsics.throwUninitializedProperty("btnToSpeech1");
+                                                Intrinsics.throwUninitializedPropertyAccessException("btnToSpeech1");
                                                 throw null;
                                             } else {
-                                                KotlinIntrinsics.throwUninitializedProperty("btnToSpeech2");
+                                                Intrinsics.throwUninitializedPropertyAccessException("btnToSpeech2");
                                                 throw null;
                                             }
                                         } else {
-                                            KotlinIntrinsics.throwUninitializedProperty("btnShare");
+                                            Intrinsics.throwUninitializedPropertyAccessException("btnShare");
                                             throw null;
                                         }
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty("btnCopy");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnCopy");
                                         throw null;
                                     }
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedProperty("headerCopy");
+                                    Intrinsics.throwUninitializedPropertyAccessException("headerCopy");
                                     throw null;
                                 }
                             } else {
-                                KotlinIntrinsics.throwUninitializedProperty("tvOutput");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvOutput");
                                 throw null;
                             }
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("tvOutput");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvOutput");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("etInput");
+                        Intrinsics.throwUninitializedPropertyAccessException("etInput");
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty("etInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("etInput");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("btnSwap");
+                Intrinsics.throwUninitializedPropertyAccessException("btnSwap");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }
@@ -282,7 +282,7 @@ public final class TranslateActivity extends AppCompatActivity {
      */
     @Override
     public final void onConfigurationChanged(final Configuration configuration) {
-        KotlinIntrinsics.checkNotNullParameter(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
         // Reads the compat statics before the layout is set.
         final ExecutorWrapper executor = CompatDelegate.executor;
@@ -321,18 +321,18 @@ public final class TranslateActivity extends AppCompatActivity {
     public final void onDestroy() {
         if (this.textToSpeech1 != null) {
             final TextToSpeech textToSpeech = this.textToSpeech1;
-            KotlinIntrinsics.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             textToSpeech.stop();
             final TextToSpeech textToSpeech2 = this.textToSpeech1;
-            KotlinIntrinsics.checkNotNull(textToSpeech2);
+            Intrinsics.checkNotNull(textToSpeech2);
             textToSpeech2.shutdown();
         }
         if (this.textToSpeech2 != null) {
             final TextToSpeech textToSpeech3 = this.textToSpeech2;
-            KotlinIntrinsics.checkNotNull(textToSpeech3);
+            Intrinsics.checkNotNull(textToSpeech3);
             textToSpeech3.stop();
             final TextToSpeech textToSpeech4 = this.textToSpeech2;
-            KotlinIntrinsics.checkNotNull(textToSpeech4);
+            Intrinsics.checkNotNull(textToSpeech4);
             textToSpeech4.shutdown();
         }
         final AdView bottomAdView = this.bottomAdView;
@@ -351,7 +351,7 @@ public final class TranslateActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        KotlinIntrinsics.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             this.finish();
         }
@@ -366,18 +366,18 @@ public final class TranslateActivity extends AppCompatActivity {
     public final void onPause() {
         if (this.textToSpeech1 != null) {
             final TextToSpeech textToSpeech = this.textToSpeech1;
-            KotlinIntrinsics.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             textToSpeech.stop();
             final TextToSpeech textToSpeech2 = this.textToSpeech1;
-            KotlinIntrinsics.checkNotNull(textToSpeech2);
+            Intrinsics.checkNotNull(textToSpeech2);
             textToSpeech2.shutdown();
         }
         if (this.textToSpeech2 != null) {
             final TextToSpeech textToSpeech3 = this.textToSpeech2;
-            KotlinIntrinsics.checkNotNull(textToSpeech3);
+            Intrinsics.checkNotNull(textToSpeech3);
             textToSpeech3.stop();
             final TextToSpeech textToSpeech4 = this.textToSpeech2;
-            KotlinIntrinsics.checkNotNull(textToSpeech4);
+            Intrinsics.checkNotNull(textToSpeech4);
             textToSpeech4.shutdown();
         }
         final AdView bottomAdView = this.bottomAdView;
@@ -415,18 +415,18 @@ public final class TranslateActivity extends AppCompatActivity {
     public final void onStop() {
         if (this.textToSpeech1 != null) {
             final TextToSpeech textToSpeech = this.textToSpeech1;
-            KotlinIntrinsics.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             textToSpeech.stop();
             final TextToSpeech textToSpeech2 = this.textToSpeech1;
-            KotlinIntrinsics.checkNotNull(textToSpeech2);
+            Intrinsics.checkNotNull(textToSpeech2);
             textToSpeech2.shutdown();
         }
         if (this.textToSpeech2 != null) {
             final TextToSpeech textToSpeech3 = this.textToSpeech2;
-            KotlinIntrinsics.checkNotNull(textToSpeech3);
+            Intrinsics.checkNotNull(textToSpeech3);
             textToSpeech3.stop();
             final TextToSpeech textToSpeech4 = this.textToSpeech2;
-            KotlinIntrinsics.checkNotNull(textToSpeech4);
+            Intrinsics.checkNotNull(textToSpeech4);
             textToSpeech4.shutdown();
         }
         super.onStop();

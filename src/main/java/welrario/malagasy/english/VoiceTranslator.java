@@ -86,7 +86,7 @@ import java.util.ArrayList;
 
 import tint.TintResources;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import provider.RemoteConfigProvider;
 
@@ -132,7 +132,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                 this.speechLauncher.launch(intent);
                 return;
             }
-            KotlinIntrinsics.throwUninitializedProperty("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         catch (final Exception ex2) {
@@ -153,7 +153,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                 }
                 return;
             }
-            KotlinIntrinsics.throwUninitializedProperty("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
     }
@@ -165,7 +165,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
      */
     @Override
     public void onClick(final View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (view.getId() == 2131362405) {
             try {
                 this.startSpeechRecognition();
@@ -174,7 +174,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     interstitialAdManager.showAd();
                 }
                 else {
-                    KotlinIntrinsics.throwUninitializedProperty("interstitialAdManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("interstitialAdManager");
                     throw null;
                 }
             }
@@ -192,10 +192,10 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
     public VoiceTranslator() {
         this.requestCode = 100;
         final ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new ResultContract(3), new TaskListenerAdapter(this, 26));
-        KotlinIntrinsics.checkNotNullValue(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.speechLauncher = registerForActivityResult;
         final Looper myLooper = Looper.myLooper();
-        KotlinIntrinsics.checkNotNull(myLooper);
+        Intrinsics.checkNotNull(myLooper);
         this.handler = new UiHandler(this, myLooper, 4);
         this.backPressedCallback = new BackPressCallback(this, 11);
     }
@@ -224,10 +224,10 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
             final ActionBar supportActionBar = this.getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             final ActionBar supportActionBar2 = this.getSupportActionBar();
-            KotlinIntrinsics.checkNotNull(supportActionBar2);
+            Intrinsics.checkNotNull(supportActionBar2);
             supportActionBar2.setDisplayShowHomeEnabled(true);
             // Mode 0 is Context.MODE_PRIVATE. The file is shared by name with any other code that
             // opens "New_MyApp_Settings".
@@ -246,12 +246,12 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     tvLang1.setText(settings.getString("str1", "1"));
                 }
                 else {
-                    KotlinIntrinsics.throwUninitializedProperty("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
             }
             else {
-                KotlinIntrinsics.throwUninitializedProperty("tvLang1");
+                Intrinsics.throwUninitializedPropertyAccessException("tvLang1");
                 throw null;
             }
             final TextView tvLang2 = this.tvLang2;
@@ -261,18 +261,18 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     tvLang2.setText(settings2.getString("str2", "1"));
                 }
                 else {
-                    KotlinIntrinsics.throwUninitializedProperty("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
             }
             else {
-                KotlinIntrinsics.throwUninitializedProperty("tvLang2");
+                Intrinsics.throwUninitializedPropertyAccessException("tvLang2");
                 throw null;
             }
             this.translateList = findViewById(2131362363);
             final FloatingActionButton send = findViewById(2131362405);
             if (send == null) {
-                KotlinIntrinsics.throwUninitializedProperty("send");
+                Intrinsics.throwUninitializedPropertyAccessException("send");
                 throw null;
             }
             send.setOnClickListener(this);
@@ -287,7 +287,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     translateList2.setAdapter(this.translateAdapter);
                     final WorkDispatcher workDispatcher = new WorkDispatcher(this);
                     final View viewById = this.findViewById(2131361937);
-                    KotlinIntrinsics.checkNotNullValue(viewById, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final AppCompatImageView logoView = (AppCompatImageView)viewById;
                     final RemoteConfig config = (RemoteConfig)workDispatcher.config;
                     // "test" hides the logo. Any other value shows it, loaded by Glide from
@@ -309,7 +309,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                             this.runOnUiThread(new VoiceBannerLoader(this, 0));
                         }
                         else {
-                            KotlinIntrinsics.throwUninitializedProperty("adTopViewContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                             throw null;
                         }
                     }
@@ -320,7 +320,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                             adTopViewContainer2.setVisibility(8);
                         }
                         else {
-                            KotlinIntrinsics.throwUninitializedProperty("adTopViewContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                             throw null;
                         }
                     }
@@ -331,7 +331,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                             this.runOnUiThread(new VoiceBannerLoader(this, 1));
                         }
                         else {
-                            KotlinIntrinsics.throwUninitializedProperty("adContainerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                             throw null;
                         }
                     }
@@ -342,7 +342,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                             adContainerView2.setVisibility(8);
                         }
                         else {
-                            KotlinIntrinsics.throwUninitializedProperty("adContainerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                             throw null;
                         }
                     }
@@ -354,21 +354,21 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                         btnSwap.setOnClickListener(new ClickListenerAdapter(this, 8));
                         return;
                     }
-                    KotlinIntrinsics.throwUninitializedProperty("btnSwap");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSwap");
                     throw null;
                 }
                 else {
-                    KotlinIntrinsics.throwUninitializedProperty("translateList");
+                    Intrinsics.throwUninitializedPropertyAccessException("translateList");
                     throw null;
                 }
             }
             else {
-                KotlinIntrinsics.throwUninitializedProperty("translateList");
+                Intrinsics.throwUninitializedPropertyAccessException("translateList");
                 throw null;
             }
         }
         else {
-            KotlinIntrinsics.throwUninitializedProperty("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }
@@ -379,7 +379,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
      */
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
-        KotlinIntrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(2131689473, menu);
         for (int size = menu.size(), i = 0; i < size; ++i) {
             final Drawable icon = menu.getItem(i).getIcon();
@@ -406,7 +406,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        KotlinIntrinsics.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // This item opens a non-cancelable dialog with a custom view. Both banners are set to GONE
         // before it opens.
         if (menuItem.getItemId() == 2131361853) {
@@ -417,7 +417,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
             params.title = string;
             params.iconId = 2131231052;
             final LayoutInflater layoutInflater = this.getLayoutInflater();
-            KotlinIntrinsics.checkNotNullValue(layoutInflater, "getLayoutInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             final View inflate = layoutInflater.inflate(2131558491, null);
             params.view = inflate;
             params.cancelable = false;
@@ -487,12 +487,12 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     dialogBuilder.show();
                 }
                 else {
-                    KotlinIntrinsics.throwUninitializedProperty("adTopViewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                     throw null;
                 }
             }
             else {
-                KotlinIntrinsics.throwUninitializedProperty("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
         }
@@ -510,7 +510,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                 interstitialAdManager.showAd();
             }
             else {
-                KotlinIntrinsics.throwUninitializedProperty("interstitialAdManager");
+                Intrinsics.throwUninitializedPropertyAccessException("interstitialAdManager");
                 throw null;
             }
         }
