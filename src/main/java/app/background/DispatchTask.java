@@ -225,7 +225,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 7:
                 // Passing false to jobFinished tells the scheduler not to reschedule this job.
-                int jobMarker = JobInfoSchedulerService.b;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 return;
             case 8:
@@ -317,7 +316,6 @@ public final class DispatchTask implements Runnable {
                 AppLovinAdapterAdViewListener.a((AppLovinAdapterAdViewListener) target, (AppLovinAd) argument);
                 return;
             case 23:
-                int chatMarker = ChatTranslator.DEFAULT_VALUE;
                 String chatText = (String) target;
                 Intrinsics.checkNotNullParameter(chatText, "$trim");
                 ChatTranslator chatTranslator = (ChatTranslator) argument;
@@ -369,7 +367,6 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 24:
-                int mainMarker = MainActivity.DEFAULT_VALUE;
                 String mainText = (String) target;
                 Intrinsics.checkNotNullParameter(mainText, "$trim");
                 MainActivity mainActivity = (MainActivity) argument;
@@ -409,7 +406,6 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 25:
-                int offlineChatMarker = OfflineChatTranslator.DEFAULT_VALUE;
                 OfflineChatTranslator offlineChat = (OfflineChatTranslator) target;
                 Intrinsics.checkNotNullParameter(offlineChat, "this$0");
                 String text = (String) argument;
@@ -434,7 +430,6 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             case 26:
-                int offlineMarker = OfflineTranslator.zero;
                 OfflineTranslator offline = (OfflineTranslator) target;
                 Intrinsics.checkNotNullParameter(offline, "this$0");
                 String text2 = (String) argument;
@@ -457,7 +452,6 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             case 27:
-                int offlineVoiceMarker = OfflineVoiceTranslator.DEFAULT_VALUE;
                 OfflineVoiceTranslator offlineVoice = (OfflineVoiceTranslator) target;
                 Intrinsics.checkNotNullParameter(offlineVoice, "this$0");
                 String text3 = (String) argument;
@@ -480,7 +474,6 @@ public final class DispatchTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;
             default:
-                int voiceMarker = VoiceTranslator.DEFAULT_VALUE;
                 String voiceText = (String) target;
                 Intrinsics.checkNotNullParameter(voiceText, "$trim");
                 VoiceTranslator voiceTranslator = (VoiceTranslator) argument;

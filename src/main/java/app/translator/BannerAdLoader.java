@@ -31,7 +31,6 @@ public final class BannerAdLoader implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                int i = TranslateActivity.DEFAULT_VALUE;
                 TranslateActivity activity = this.activity;
                 (activity.topAdView = new BannerView(activity)).setAdUnitId(activity.getResources().getString(2131951650));
                 BaseBannerView adView = activity.topAdView;
@@ -69,7 +68,6 @@ public final class BannerAdLoader implements Runnable {
                 return;
             }
             default: {
-                int k = TranslateActivity.DEFAULT_VALUE;
                 TranslateActivity activity = this.activity;
                 (activity.bottomAdView = new BannerView(activity)).setAdUnitId(activity.getResources().getString(2131951647));
                 BaseBannerView adView = activity.bottomAdView;

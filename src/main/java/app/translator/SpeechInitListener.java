@@ -30,7 +30,6 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
         View view = this.view;
         switch (mode) {
             case 0:
-                int i = TranslateActivity.DEFAULT_VALUE;
                 TranslateActivity activity = this.activity;
                 // 0 is TextToSpeech.SUCCESS. On any other status, nothing is spoken or shown.
                 if (status == 0) {
@@ -54,7 +53,6 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                 }
                 break;
             default:
-                int j = TranslateActivity.DEFAULT_VALUE;
                 TranslateActivity translateActivity = this.activity;
                 if (status == 0) {
                     TextToSpeech speaker = translateActivity.textToSpeech2;

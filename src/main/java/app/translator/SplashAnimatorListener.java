@@ -25,7 +25,6 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // The splash view is removed before proceeding so it does not stay over the next screen.
         view.remove();
-        int i = SplashActivity.DEFAULT_VALUE;
         activity.proceed();
     }
 

@@ -22,7 +22,6 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
     // Implement OnExitAnimationListener
     @Override
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
-        int i = SplashActivity.DEFAULT_VALUE;
         SplashActivity splashActivity = this.activity;
 
         // Create animation to slide the splash screen up

@@ -18,12 +18,10 @@ public final class SplashStartTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                int i = SplashActivity.DEFAULT_VALUE;
                 SplashActivity splashActivity = this.activity;
                 splashActivity.proceed();
                 break;
             default:
-                int j = SplashActivity.DEFAULT_VALUE;
                 SplashActivity splashActivity2 = this.activity;
                 splashActivity2.proceed();
                 break;

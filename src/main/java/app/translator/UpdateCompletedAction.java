@@ -2,7 +2,6 @@ package app.translator;
 
 import android.util.Log;
 
-import welrario.malagasy.english.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +30,6 @@ public final class UpdateCompletedAction implements Function1 {
                 return unit;
             default:
                 boolean connected = ((Boolean) result).booleanValue();
-                int i = MainActivity.DEFAULT_VALUE;
                 return unit;
         }
     }

@@ -33,7 +33,6 @@ public final class VoiceBannerLoader implements Runnable {
         int i, j;
         switch (mode) {
             case 0:
-                int defaultValue = VoiceTranslator.DEFAULT_VALUE;
                 VoiceTranslator translator = this.translator;
                 (translator.topAdView = new BannerView(translator)).setAdUnitId(translator.getResources().getString(2131951650));
                 BaseBannerView adView2 = translator.topAdView;
@@ -70,7 +69,6 @@ public final class VoiceBannerLoader implements Runnable {
 
                 return;
             default:
-                int defaultValue1 = VoiceTranslator.DEFAULT_VALUE;
                 VoiceTranslator translator1 = this.translator;
                 (translator1.bottomAdView = new BannerView(translator1)).setAdUnitId(translator1.getResources().getString(2131951647));
                 BaseBannerView adView6 = translator1.bottomAdView;

@@ -25,7 +25,6 @@ import handlers.UiHandler;
  * engine (and input).
  */
 public class ChatTranslator extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public SharedPreferences settings;
     public UiHandler handler;
     public MessageAdapter translateAdapter;

@@ -2,8 +2,6 @@ package welrario.malagasy.english;
 
 import tasks.AdLoadRunnable;
 
-import app.work.ExecutorWrapper;
-
 import state.TranslationState;
 
 import adsupport.AdHelper;
@@ -59,14 +57,11 @@ import provider.RemoteConfigProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 import compat.AlertParams;
-import compat.CompatDelegate;
 
 import adutil.ThreadPools;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import tint.TintResources;
 
 import text.Strings;
 
@@ -99,8 +94,6 @@ public final class HistoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExecutorWrapper executor = CompatDelegate.executor;
-        int mode = TintResources.state;
         setContentView(R.layout.activity_translation_list);
         // Must exist before the tasks below run, since loadHistory reads its context and stores
         // the helper and database back into it.
@@ -329,7 +322,6 @@ public final class HistoryActivity extends AppCompatActivity {
 
         super.onDestroy();
     }
-
 
     @Override
     public final void onResume() {

@@ -18,7 +18,6 @@ import update.AppUpdateController;
  * in-app update check.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public SharedPreferences settings;
     public UiHandler handler;
     public EditText etInput;

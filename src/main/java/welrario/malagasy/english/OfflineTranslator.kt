@@ -52,12 +52,10 @@ import callbacks.TtsInitListener
 import compat.AlertParams
 import compat.CompatAlertDialog as AppDialog
 import androidx.appcompat.app.AppCompatActivity as BaseActivity
-import compat.CompatDelegate
 import dialog.AlertDialogBuilder as DialogBuilder
 import com.google.android.material.textfield.TextInputEditText as InputEditText
 import result.LaunchRequest
 import contract.RecognizerAction
-import tint.TintResources
 import dialog.AlertDialogBuilder as ThemedDialogBuilder
 import notices.BarMessage as SnackbarBuilder
 import com.bumptech.glide.Glide
@@ -114,7 +112,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         val sourceLang: String = settings.getString("lan1", "1").toString()
         val targetLang: String = settings.getString("lan2", "1").toString()
         val translationTask = TranslationClient.create(TranslationRequest(sourceLang, targetLang))
-        translationTask.pending.continueWithTask(TaskContinuation.INSTANCE, ContinuationWrapper(translationTask, 21, ResultParser())).addOnSuccessListener(TaskListenerAdapter(SuccessHandler(this, 1), 21)).addOnFailureListener(FailureHandler(this, zero))
+        translationTask.pending.continueWithTask(TaskContinuation.INSTANCE, ContinuationWrapper(translationTask, 21, ResultParser())).addOnSuccessListener(TaskListenerAdapter(SuccessHandler(this, 1), 21)).addOnFailureListener(FailureHandler(this, 0))
     }
 
     fun setupViews() {
@@ -193,7 +191,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         // non-null.
         if (banners.getString("app_topbanner_tag").equals("come", ignoreCase = true)) {
             adTopViewContainer.visibility = View.VISIBLE
-            runOnUiThread(AdRunnable(this, zero))
+            runOnUiThread(AdRunnable(this, 0))
         } else {
             adTopView = AdBanner(this).apply { setAdUnitId(resources.getString(R.string.admob_top_banner)) }
             adTopViewContainer.visibility = View.GONE
@@ -416,8 +414,6 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        CompatDelegate.executor
-        TintResources.state
         // The layout is inflated again, so setupViews must run to rebind every lateinit view to
         // the new views; it also builds new banners, adds the back callback again (so the old
         // banners are destroyed and the callback removed first), reloads ads and may show the
@@ -435,8 +431,6 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CompatDelegate.executor
-        TintResources.state
         setContentView(R.layout.activity_offline_translator)
         // If setupViews throws partway, later lateinit fields stay unset and touching them throws
         // UninitializedPropertyAccessException.
@@ -522,8 +516,6 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
-        const val zero: Int = 0
-
         @JvmStatic
         fun createLoadingDialog(context: Context, message: String): AppDialog {
             val centerParams = LinearLayout.LayoutParams(

@@ -17,7 +17,6 @@ import app.translator.SplashStartTask;
  * on to MainActivity when the splash ends.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     private boolean proceeded;
 
     @Override

@@ -1,7 +1,5 @@
 package welrario.malagasy.english;
 
-import app.work.ExecutorWrapper;
-
 import state.TranslationState;
 
 import interstitial.InterstitialAdManager;
@@ -36,11 +34,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import compat.CompatDelegate;
 
 import java.util.Locale;
-
-import tint.TintResources;
 
 /**
  * Shows one finished translation passed in through intent extras, with copy, share, speech and
@@ -48,7 +43,6 @@ import tint.TintResources;
  * and on every configuration change the activity handles itself.
  */
 public final class TranslateActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public FloatingActionButton btnToSpeech1, btnCopy, btnShare, btnAddToFavorites, btnToSpeech2, headerCopy;
     public TextToSpeech textToSpeech1, textToSpeech2;
     public String inputText, outputText, inputLangTag, outputLangTag, favorite;
@@ -284,9 +278,6 @@ public final class TranslateActivity extends AppCompatActivity {
     public final void onConfigurationChanged(final Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
-        // Reads the compat statics before the layout is set.
-        final ExecutorWrapper executor = CompatDelegate.executor;
-        final int state = TintResources.state;
         this.setContentView(2131558435);
         // Any exception from setupViews is printed and dropped. A missing view therefore leaves
         // the screen partly wired instead of closing the activity.
@@ -301,9 +292,6 @@ public final class TranslateActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Reads the compat statics before the layout is set.
-        final ExecutorWrapper executor = CompatDelegate.executor;
-        final int state = TintResources.state;
         this.setContentView(2131558435);
         try {
             this.setupViews();

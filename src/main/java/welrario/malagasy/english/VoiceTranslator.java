@@ -5,8 +5,6 @@ import callbacks.TaskListenerAdapter;
 
 import tasks.AdLoadRunnable;
 
-import app.work.ExecutorWrapper;
-
 import interstitial.InterstitialAdManager;
 
 import config.RemoteConfig;
@@ -75,7 +73,6 @@ import app.translator.VoiceBannerLoader;
 import compat.AlertParams;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import compat.CompatDelegate;
 
 import dialog.AlertDialogBuilder;
 
@@ -83,8 +80,6 @@ import adutil.AdLog;
 import adutil.AdThreads;
 
 import java.util.ArrayList;
-
-import tint.TintResources;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +91,6 @@ import provider.RemoteConfigProvider;
  * from the "New_MyApp_Settings" preferences.
  */
 public final class VoiceTranslator extends AppCompatActivity implements View.OnClickListener {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Fixed at 100 and used only by the older startActivityForResult path, whose result
      * onActivityResult hands to the same handler as speechLauncher.
@@ -216,9 +210,6 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Reads the compat statics before the layout is set.
-        final ExecutorWrapper executor = CompatDelegate.executor;
-        final int state = TintResources.state;
         this.setContentView(2131558436);
         final Toolbar toolbar = this.findViewById(2131362498);
         if (toolbar != null) {

@@ -8,8 +8,6 @@ import android.app.job.JobService;
  * A job service that starts no work of its own.
  */
 public class JobInfoSchedulerService extends JobService {
-    public static int b;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         return false;
