@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import welrario.malagasy.english.R;
 import welrario.malagasy.english.VoiceTranslator;
-import work.WorkDispatcher;
+import work.OtherAppPromo;
 
 /**
  * Mode 8 swaps the voice screen's languages (names, recognizer locales and codes). Modes 12 and 14
@@ -43,7 +43,7 @@ public final class ClickListenerAdapter implements View.OnClickListener {
             voice.tvLang2.setText(voice.settings.getString("str2", "1"));
             return;
         }
-        WorkDispatcher promo = (WorkDispatcher) target;
+        OtherAppPromo promo = (OtherAppPromo) target;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(promo.config.getString("other_app_link")));
         promo.activity.startActivity(intent);
     }

@@ -14,7 +14,7 @@ import compat.CompatAlertDialog;
 public final class AlertDialogBuilder {
     public final Context context;
     public final int style;
-    public final Object params = new AlertParams();
+    public final AlertParams params = new AlertParams();
     private CharSequence positiveText, negativeText;
     private DialogInterface.OnClickListener positiveListener, negativeListener;
 
@@ -40,19 +40,18 @@ public final class AlertDialogBuilder {
     }
 
     public final CompatAlertDialog create() {
-        AlertParams p = (AlertParams) params;
         CompatAlertDialog dialog = new CompatAlertDialog(context, style);
-        dialog.setTitle(p.title);
-        if (p.message != null) {
-            dialog.setMessage(p.message);
+        dialog.setTitle(params.title);
+        if (params.message != null) {
+            dialog.setMessage(params.message);
         }
-        if (p.iconId != 0) {
-            dialog.setIcon(p.iconId);
+        if (params.iconId != 0) {
+            dialog.setIcon(params.iconId);
         }
-        if (p.view != null) {
-            dialog.setView(p.view);
+        if (params.view != null) {
+            dialog.setView(params.view);
         }
-        dialog.setCancelable(p.cancelable);
+        dialog.setCancelable(params.cancelable);
         if (positiveText != null) {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
         }

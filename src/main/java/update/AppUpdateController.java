@@ -43,7 +43,7 @@ public final class AppUpdateController {
     /** A non-cancelable dialog with the message and one button that runs listener. */
     public static void showUpdateDialog(AppUpdateController controller, MainActivity activity, String message, String buttonText, Function1 listener) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.message = message;
         params.cancelable = false;
         builder.setPositiveButton(buttonText, new DialogClickAction(listener, 0));

@@ -222,7 +222,7 @@ public final class HistoryActivity extends AppCompatActivity {
             l_2 adState = new l_2(1);
             final AlertDialogBuilder dialog = new AlertDialogBuilder(this, R.style.AlertDialogDark);
             String title = getResources().getString(R.string.deleteall);
-            AlertParams params = (AlertParams) dialog.params;
+            AlertParams params = dialog.params;
             params.title = title;
             params.iconId = R.drawable.ic_error;
             LayoutInflater inflater = getLayoutInflater();

@@ -52,15 +52,14 @@ import callbacks.TtsInitListener
 import compat.AlertParams
 import compat.CompatAlertDialog as AppDialog
 import androidx.appcompat.app.AppCompatActivity as BaseActivity
-import dialog.AlertDialogBuilder as DialogBuilder
+import dialog.AlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText as InputEditText
 import result.LaunchRequest
 import contract.RecognizerAction
-import dialog.AlertDialogBuilder as ThemedDialogBuilder
 import notices.BarMessage as SnackbarBuilder
 import com.bumptech.glide.Glide
 import app.translator.DatabaseAdapter
-import work.WorkDispatcher as K1_2
+import work.OtherAppPromo
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
@@ -144,7 +143,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         tvLang2 = findViewById(R.id.tv_lang2)
         tvLang1.text = settings.getString("str1", "1")
         tvLang2.text = settings.getString("str2", "1")
-        val otherAppPromo = K1_2(this)
+        val otherAppPromo = OtherAppPromo(this)
         val appIcon: AppCompatImageView = findViewById(R.id.img_appicon)
         val config = otherAppPromo.config
         // The icon is hidden only when the tag equals "test", ignoring case; any other value loads
@@ -210,9 +209,9 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
          // The prompt appears while "download" is "not", which is also the value when the key is
          // missing; it cannot be cancelled, so one of the two buttons must close it.
          if (settings.getString("download", "not") == "not") {
-            val builder = ThemedDialogBuilder(this,R.style.ThemeOverlayDialog_OkCancel)
+            val builder = AlertDialogBuilder(this,R.style.ThemeOverlayDialog_OkCancel)
              val title = getString(R.string.exit_prompt)
-             val params = builder.params as AlertParams
+             val params = builder.params
              params.title = title
              params.message = getString(R.string.rate_prompt)
              params.iconId = R.drawable.ic_dialog_alert
@@ -551,8 +550,8 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
             timerLayout.addView(progressBar)
             timerLayout.addView(textView)
 
-            val builder = DialogBuilder(context)
-            val params = builder.params as AlertParams
+            val builder = AlertDialogBuilder(context)
+            val params = builder.params
             // Cancelable, so back or an outside tap dismisses the loading dialog.
             params.cancelable = true
             params.view = timerLayout

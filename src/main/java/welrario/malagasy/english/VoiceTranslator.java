@@ -12,7 +12,7 @@ import config.RemoteConfig;
 import adsdk.AdLoader;
 import adsdk.AdView;
 
-import work.WorkDispatcher;
+import work.OtherAppPromo;
 
 import handlers.UiHandler;
 
@@ -276,11 +276,11 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                 final RecyclerView translateList2 = this.translateList;
                 if (translateList2 != null) {
                     translateList2.setAdapter(this.translateAdapter);
-                    final WorkDispatcher workDispatcher = new WorkDispatcher(this);
+                    final OtherAppPromo otherAppPromo = new OtherAppPromo(this);
                     final View viewById = this.findViewById(2131361937);
                     Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final AppCompatImageView logoView = (AppCompatImageView)viewById;
-                    final RemoteConfig config = (RemoteConfig)workDispatcher.config;
+                    final RemoteConfig config = otherAppPromo.config;
                     // "test" hides the logo. Any other value shows it, loaded by Glide from
                     // "other_appicon_link". This check ignores case.
                     if (config.getString("other_appicon_tag").equalsIgnoreCase("test")) {
@@ -289,7 +289,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     else {
                         logoView.setVisibility(0);
                         Glide.with(this).load(config.getString("other_appicon_link")).into(logoView);
-                        logoView.setOnClickListener(new ClickListenerAdapter(workDispatcher, 14));
+                        logoView.setOnClickListener(new ClickListenerAdapter(otherAppPromo, 14));
                     }
                     final RemoteConfig config2 = this.remoteConfig;
                     // The remote flag "come" shows the banner; otherwise the ad view is only created and hidden.
@@ -404,7 +404,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
             final l_2 adHolder = new l_2(1);
             final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, 2132017152);
             final String string = this.getResources().getString(2131951781);
-            final AlertParams params = (AlertParams)dialogBuilder.params;
+            final AlertParams params = dialogBuilder.params;
             params.title = string;
             params.iconId = 2131231052;
             final LayoutInflater layoutInflater = this.getLayoutInflater();

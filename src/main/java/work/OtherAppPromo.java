@@ -8,11 +8,11 @@ import provider.RemoteConfigProvider;
 /**
  * The other-app promo shown as an icon: its icon and link come from the remote config.
  */
-public final class WorkDispatcher {
+public final class OtherAppPromo {
     public final Activity activity;
     public final RemoteConfig config = RemoteConfigProvider.getInstance();
 
-    public WorkDispatcher(Activity activity) {
+    public OtherAppPromo(Activity activity) {
         this.activity = activity;
     }
 }
