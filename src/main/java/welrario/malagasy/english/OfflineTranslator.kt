@@ -30,7 +30,7 @@ import androidx.appcompat.widget.Toolbar
 import callbacks.BackPressCallback
 import contract.ResultContract
 import app.background.DispatchTask
-import callbacks.ClickListenerAdapter as ClickHandler
+import callbacks.ClickListenerAdapter
 import callbacks.TaskListenerAdapter
 import request.TranslationRequest
 import translation.TranslationClient
@@ -50,20 +50,20 @@ import app.translator.FailureHandler
 import app.translator.SuccessHandler
 import callbacks.TtsInitListener
 import compat.AlertParams
-import compat.CompatAlertDialog as AppDialog
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import compat.CompatAlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import dialog.AlertDialogBuilder
-import com.google.android.material.textfield.TextInputEditText as InputEditText
+import com.google.android.material.textfield.TextInputEditText
 import result.LaunchRequest
 import contract.RecognizerAction
-import notices.BarMessage as SnackbarBuilder
+import notices.BarMessage
 import com.bumptech.glide.Glide
 import app.translator.DatabaseAdapter
 import work.OtherAppPromo
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
-class OfflineTranslator : BaseActivity(), View.OnClickListener {
+class OfflineTranslator : AppCompatActivity(), View.OnClickListener {
     lateinit var btnSearch: FloatingActionButton
     lateinit var btnMicrophone: FloatingActionButton
     lateinit var btnToSpeech1: FloatingActionButton
@@ -95,10 +95,10 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
     lateinit var btnSwap: AppCompatImageButton
 
     lateinit var btnPaste: FloatingActionButton
-    lateinit var etInput: InputEditText
+    lateinit var etInput: TextInputEditText
     lateinit var tvOutput: AppCompatTextView
     lateinit var progressBar1: CircularProgressIndicator
-    lateinit var loadingDialog: AppDialog
+    lateinit var loadingDialog: CompatAlertDialog
     lateinit var btnCamera: FloatingActionButton
 
     fun translate() {
@@ -153,7 +153,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
         } else {
             appIcon.visibility = View.VISIBLE
             Glide.with(this).load(config.getString("other_appicon_link")).into(appIcon)
-            appIcon.setOnClickListener(ClickHandler(otherAppPromo, 12))
+            appIcon.setOnClickListener(ClickListenerAdapter(otherAppPromo, 12))
         }
         btnSearch = findViewById(R.id.btn_search1)
         btnMicrophone = findViewById(R.id.btn_microphone1)
@@ -327,11 +327,11 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("key", tvOutput.text.toString())
                     clipboard.setPrimaryClip(clip)
-                    SnackbarBuilder.make(v, resources.getString(R.string.copied))
+                    BarMessage.make(v, resources.getString(R.string.copied))
                         .show()
                     interstitialAdManager.showAd()
                 } else {
-                    SnackbarBuilder.make(v, resources.getString(R.string.empty_string))
+                    BarMessage.make(v, resources.getString(R.string.empty_string))
                         .show()
                     interstitialAdManager.showAd()
                 }
@@ -351,7 +351,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
                 if (tvOutput.text.toString().isNotEmpty()) {
                     adapter.save(etInput.text.toString().trim { it <= ' ' }, tvOutput.text.toString().trim { it <= ' ' }, settings.getString("lan1", "1"), settings.getString("lan2", "1"), "1"
                     )
-                    SnackbarBuilder.make(v, resources.getString(R.string.saved))
+                    BarMessage.make(v, resources.getString(R.string.saved))
                         .show()
                     interstitialAdManager.showAd()
                 }
@@ -391,13 +391,13 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
                             e.printStackTrace()
                         }
                     } else {
-                        SnackbarBuilder.make(v, resources.getString(R.string.please_paste_something))
+                        BarMessage.make(v, resources.getString(R.string.please_paste_something))
                             .show()
                         interstitialAdManager.showAd()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    SnackbarBuilder.make(v, resources.getString(R.string.failed))
+                    BarMessage.make(v, resources.getString(R.string.failed))
                         .show()
                     interstitialAdManager.showAd()
                 }
@@ -516,7 +516,7 @@ class OfflineTranslator : BaseActivity(), View.OnClickListener {
 
     companion object {
         @JvmStatic
-        fun createLoadingDialog(context: Context, message: String): AppDialog {
+        fun createLoadingDialog(context: Context, message: String): CompatAlertDialog {
             val centerParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
