@@ -11,6 +11,7 @@ import ads.BannerSize;
 import ads.BannerView;
 import ads.BaseBannerView;
 import welrario.malagasy.english.TranslateActivity;
+import welrario.malagasy.english.R;
 import requests.RequestBuilder;
 
 /**
@@ -32,7 +33,7 @@ public final class BannerAdLoader implements Runnable {
         switch (mode) {
             case 0: {
                 TranslateActivity activity = this.activity;
-                (activity.topAdView = new BannerView(activity)).setAdUnitId(activity.getResources().getString(2131951650));
+                (activity.topAdView = new BannerView(activity)).setAdUnitId(activity.getResources().getString(R.string.admob_top_banner));
                 BaseBannerView adView = activity.topAdView;
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 int width;
@@ -69,7 +70,7 @@ public final class BannerAdLoader implements Runnable {
             }
             default: {
                 TranslateActivity activity = this.activity;
-                (activity.bottomAdView = new BannerView(activity)).setAdUnitId(activity.getResources().getString(2131951647));
+                (activity.bottomAdView = new BannerView(activity)).setAdUnitId(activity.getResources().getString(R.string.admob_bottom_banner));
                 BaseBannerView adView = activity.bottomAdView;
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 int width;

@@ -3,6 +3,7 @@ package app.translator;
 import android.util.Log;
 
 import welrario.malagasy.english.MainActivity;
+import welrario.malagasy.english.R;
 import playupdate.UpdateManager;
 import update.AppUpdateController;
 
@@ -26,8 +27,8 @@ public final class InstallStateListener {
             // finishes the update.
             case 11:
                 MainActivity activity = (MainActivity) controller.activity;
-                String message2 = activity.getString(2131951713);
-                String string2 = ((MainActivity) controller.activity).getString(2131951951);
+                String message2 = activity.getString(R.string.update_downloaded);
+                String string2 = ((MainActivity) controller.activity).getString(R.string.restart_now);
                 UpdateResultAction listener2 = new UpdateResultAction(controller, 2);
 
                 AppUpdateController.showUpdateDialog(controller, activity, message2, string2, listener2);

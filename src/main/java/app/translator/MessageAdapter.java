@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import welrario.malagasy.english.R;
+
 /**
  * Every item must be a ChatItem, since the raw list is cast on read. The caller's list is stored
  * by reference, so changes made outside need their own notify call.
@@ -42,10 +44,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         AppCompatActivity context = this.activity;
         MessageViewHolder holder;
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(2131558501, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_chat_sent, parent, false);
             holder = new MessageViewHolder(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558502, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_chat_received, parent, false);
             holder = new MessageViewHolder(view);
         }
 

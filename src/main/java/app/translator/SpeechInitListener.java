@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import welrario.malagasy.english.TranslateActivity;
+import welrario.malagasy.english.R;
 import notices.BarMessage;
 
 import java.util.Locale;
@@ -47,7 +48,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                         // speaking.
                         speaker2.speak(text, 0, null, utteranceId);
                     } else {
-                        BarMessage snack = BarMessage.make(view, activity.getResources().getString(2131951816));
+                        BarMessage snack = BarMessage.make(view, activity.getResources().getString(R.string.language_not_supported));
                         snack.show();
                     }
                 }
@@ -66,7 +67,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                         TextToSpeech speaker2 = translateActivity.textToSpeech2;
                         speaker2.speak(text, 0, null, utteranceId);
                     } else {
-                        BarMessage snack = BarMessage.make(view, translateActivity.getResources().getString(2131951816));
+                        BarMessage snack = BarMessage.make(view, translateActivity.getResources().getString(R.string.language_not_supported));
                         snack.show();
                     }
                 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import callbacks.TaskListenerAdapter;
 import welrario.malagasy.english.MainActivity;
+import welrario.malagasy.english.R;
 import handlers.FailureHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -73,8 +74,8 @@ public final class UpdateResultAction implements Function1 {
                 // Status 11 opens a dialog whose button runs this class again in mode 1.
                 if (appUpdateInfo.installStatus == 11) {
                     MainActivity activity = (MainActivity) controller.activity;
-                    String message = activity.getString(2131951714);
-                    String string = activity.getString(2131951950);
+                    String message = activity.getString(R.string.update_ready);
+                    String string = activity.getString(R.string.restart);
                     UpdateResultAction listener = new UpdateResultAction(controller, 1);
 
                     AppUpdateController.showUpdateDialog(controller, activity, message, string, listener);

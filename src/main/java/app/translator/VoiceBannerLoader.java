@@ -11,6 +11,7 @@ import ads.BannerSize;
 import ads.BannerView;
 import ads.BaseBannerView;
 import welrario.malagasy.english.VoiceTranslator;
+import welrario.malagasy.english.R;
 import requests.RequestBuilder;
 
 /**
@@ -34,7 +35,7 @@ public final class VoiceBannerLoader implements Runnable {
         switch (mode) {
             case 0:
                 VoiceTranslator translator = this.translator;
-                (translator.topAdView = new BannerView(translator)).setAdUnitId(translator.getResources().getString(2131951650));
+                (translator.topAdView = new BannerView(translator)).setAdUnitId(translator.getResources().getString(R.string.admob_top_banner));
                 BaseBannerView adView2 = translator.topAdView;
                 DisplayMetrics displayMetrics = translator.getResources().getDisplayMetrics();
                 // On API 30 and above the current window bounds give the width, which matches the
@@ -70,7 +71,7 @@ public final class VoiceBannerLoader implements Runnable {
                 return;
             default:
                 VoiceTranslator translator1 = this.translator;
-                (translator1.bottomAdView = new BannerView(translator1)).setAdUnitId(translator1.getResources().getString(2131951647));
+                (translator1.bottomAdView = new BannerView(translator1)).setAdUnitId(translator1.getResources().getString(R.string.admob_bottom_banner));
                 BaseBannerView adView6 = translator1.bottomAdView;
                 DisplayMetrics displayMetrics1 = translator1.getResources().getDisplayMetrics();
                 if (Build.VERSION.SDK_INT >= 30) {

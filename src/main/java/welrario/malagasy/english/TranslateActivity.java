@@ -66,7 +66,7 @@ public final class TranslateActivity extends AppCompatActivity {
      * Callers catch that, so wiring stops part way and later views get no text or listeners.
      */
     public final void setupViews() {
-        final Toolbar toolbar = findViewById(2131362498);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             final ActionBar supportActionBar = getSupportActionBar();
@@ -83,21 +83,21 @@ public final class TranslateActivity extends AppCompatActivity {
             this.outputText = this.getIntent().getStringExtra("strLang2");
             this.inputLangTag = this.getIntent().getStringExtra("tagLang1");
             this.outputLangTag = this.getIntent().getStringExtra("tagLang2");
-            this.tvLang1 = findViewById(2131362517);
-            this.tvLang2 = findViewById(2131362518);
+            this.tvLang1 = findViewById(R.id.tv_lang1);
+            this.tvLang2 = findViewById(R.id.tv_lang2);
             this.favorite = this.getIntent().getStringExtra("Fav");
-            this.btnToSpeech1 = findViewById(2131362002);
-            this.btnCopy = findViewById(2131361995);
-            this.headerCopy = findViewById(2131362501);
-            this.btnShare = findViewById(2131362000);
-            this.btnAddToFavorites = findViewById(2131361993);
-            this.btnToSpeech2 = findViewById(2131362003);
+            this.btnToSpeech1 = findViewById(R.id.btn_to_mic_input);
+            this.btnCopy = findViewById(R.id.btn_copy_input1);
+            this.headerCopy = findViewById(R.id.header_copy);
+            this.btnShare = findViewById(R.id.btn_share_input);
+            this.btnAddToFavorites = findViewById(R.id.btn_addtofavorites1);
+            this.btnToSpeech2 = findViewById(R.id.btn_to_mic_to_lan2);
             // The swap button is looked up only to be disabled, since this screen shows a fixed
             // pair. If it is missing, the error names "btnSwap".
-            final AppCompatImageButton view = findViewById(2131362001);
+            final AppCompatImageButton view = findViewById(R.id.btnSwap);
             if (view != null) {
                 view.setEnabled(false);
-                this.etInput = findViewById(2131362106);
+                this.etInput = findViewById(R.id.et_from_input1);
                 AppCompatTextView etInput;
                 if ((etInput = this.etInput) != null) {
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the shared
@@ -107,7 +107,7 @@ public final class TranslateActivity extends AppCompatActivity {
                     final TextView etInput2 = this.etInput;
                     if (etInput2 != null) {
                         etInput2.setText(this.inputText);
-                        this.tvOutput = findViewById(2131362516);
+                        this.tvOutput = findViewById(R.id.target_tv2);
                         AppCompatTextView tvOutput;
                         if ((tvOutput = this.tvOutput) != null) {
                             tvOutput.setTextSize(2, TranslationState.textSize);
@@ -152,8 +152,8 @@ public final class TranslateActivity extends AppCompatActivity {
                                 textView.setText(s4);
                                 // Both containers must be found before the flags are read, because
                                 // either branch touches its container.
-                                this.adTopViewContainer = findViewById(2131361878);
-                                this.adContainerView = findViewById(2131361879);
+                                this.adTopViewContainer = findViewById(R.id.ad_top_view_container);
+                                this.adContainerView = findViewById(R.id.adView_container);
                                 final RemoteConfig remoteConfig = this.remoteConfig;
                                 // The remote flag "come" shows the banner; otherwise the ad view is only created and hidden.
                                 if (remoteConfig.getString("app_topbanner_tag").equalsIgnoreCase("come")) {
@@ -169,7 +169,7 @@ public final class TranslateActivity extends AppCompatActivity {
                                         throw null;
                                     }
                                 } else {
-                                    (this.topAdView = new AdView(this)).setAdUnitId(this.getResources().getString(2131951650));
+                                    (this.topAdView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.admob_top_banner));
                                     final FrameLayout adTopViewContainer2;
                                     if ((adTopViewContainer2 = this.adTopViewContainer) != null) {
                                         adTopViewContainer2.setVisibility(8);
@@ -188,7 +188,7 @@ public final class TranslateActivity extends AppCompatActivity {
                                         throw null;
                                     }
                                 } else {
-                                    (this.bottomAdView = new AdView(this)).setAdUnitId(this.getResources().getString(2131951647));
+                                    (this.bottomAdView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.admob_bottom_banner));
                                     final FrameLayout adContainerView2;
                                     if ((adContainerView2 = this.adContainerView) != null) {
                                         adContainerView2.setVisibility(8);
@@ -278,7 +278,7 @@ public final class TranslateActivity extends AppCompatActivity {
     public final void onConfigurationChanged(final Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
-        this.setContentView(2131558435);
+        this.setContentView(R.layout.activity_translate);
         // Any exception from setupViews is printed and dropped. A missing view therefore leaves
         // the screen partly wired instead of closing the activity.
         try {
@@ -292,7 +292,7 @@ public final class TranslateActivity extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558435);
+        this.setContentView(R.layout.activity_translate);
         try {
             this.setupViews();
         }

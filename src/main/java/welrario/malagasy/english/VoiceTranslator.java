@@ -122,7 +122,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
             if (settings != null) {
                 intent.putExtra("android.speech.extra.LANGUAGE", settings.getString("speaklan1", "1"));
                 // The prompt is shown to the user by the recogniser while it listens.
-                intent.putExtra("android.speech.extra.PROMPT", this.getString(2131951998));
+                intent.putExtra("android.speech.extra.PROMPT", this.getString(R.string.speech_prompt));
                 this.speechLauncher.launch(intent);
                 return;
             }
@@ -136,14 +136,14 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
             final SharedPreferences settings2 = this.settings;
             if (settings2 != null) {
                 intent2.putExtra("android.speech.extra.LANGUAGE", settings2.getString("speaklan1", "1"));
-                intent2.putExtra("android.speech.extra.PROMPT", this.getString(2131951998));
+                intent2.putExtra("android.speech.extra.PROMPT", this.getString(R.string.speech_prompt));
                 try {
                     // Results of this path arrive through onActivityResult with requestCode, not
                     // through speechLauncher.
                     this.startActivityForResult(intent2, this.requestCode);
                 }
                 catch (final ActivityNotFoundException ex) {
-                    Toast.makeText(this, this.getString(2131951997), 0).show();
+                    Toast.makeText(this, this.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -160,7 +160,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(final View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        if (view.getId() == 2131362405) {
+        if (view.getId() == R.id.send) {
             try {
                 this.startSpeechRecognition();
                 final InterstitialAdManager interstitialAdManager = this.interstitialAdManager;
@@ -210,8 +210,8 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558436);
-        final Toolbar toolbar = this.findViewById(2131362498);
+        this.setContentView(R.layout.activity_voice_translator);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
             final ActionBar supportActionBar = this.getSupportActionBar();
@@ -223,12 +223,12 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
             // Mode 0 is Context.MODE_PRIVATE. The file is shared by name with any other code that
             // opens "New_MyApp_Settings".
             this.settings = this.getSharedPreferences("New_MyApp_Settings", 0);
-            this.tvLang1 = findViewById(2131362517);
-            this.tvLang2 = findViewById(2131362518);
-            this.btnSwap = findViewById(2131362001);
+            this.tvLang1 = findViewById(R.id.tv_lang1);
+            this.tvLang2 = findViewById(R.id.tv_lang2);
+            this.btnSwap = findViewById(R.id.btnSwap);
             this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-            this.adTopViewContainer = findViewById(2131361878);
-            this.adContainerView = findViewById(2131361879);
+            this.adTopViewContainer = findViewById(R.id.ad_top_view_container);
+            this.adContainerView = findViewById(R.id.adView_container);
             final TextView tvLang1 = this.tvLang1;
             if (tvLang1 != null) {
                 final SharedPreferences settings = this.settings;
@@ -260,8 +260,8 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                 Intrinsics.throwUninitializedPropertyAccessException("tvLang2");
                 throw null;
             }
-            this.translateList = findViewById(2131362363);
-            final FloatingActionButton send = findViewById(2131362405);
+            this.translateList = findViewById(R.id.translate_list);
+            final FloatingActionButton send = findViewById(R.id.send);
             if (send == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("send");
                 throw null;
@@ -277,7 +277,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                 if (translateList2 != null) {
                     translateList2.setAdapter(this.translateAdapter);
                     final OtherAppPromo otherAppPromo = new OtherAppPromo(this);
-                    final View viewById = this.findViewById(2131361937);
+                    final View viewById = this.findViewById(R.id.img_appicon);
                     Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     final AppCompatImageView logoView = (AppCompatImageView)viewById;
                     final RemoteConfig config = otherAppPromo.config;
@@ -305,7 +305,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                         }
                     }
                     else {
-                        (this.topAdView = new AdView(this)).setAdUnitId(this.getResources().getString(2131951650));
+                        (this.topAdView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.admob_top_banner));
                         final FrameLayout adTopViewContainer2;
                         if ((adTopViewContainer2 = this.adTopViewContainer) != null) {
                             adTopViewContainer2.setVisibility(8);
@@ -327,7 +327,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                         }
                     }
                     else {
-                        (this.bottomAdView = new AdView(this)).setAdUnitId(this.getResources().getString(2131951647));
+                        (this.bottomAdView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.admob_bottom_banner));
                         final FrameLayout adContainerView2;
                         if ((adContainerView2 = this.adContainerView) != null) {
                             adContainerView2.setVisibility(8);
@@ -371,12 +371,12 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        this.getMenuInflater().inflate(2131689473, menu);
+        this.getMenuInflater().inflate(R.menu.menu_history, menu);
         for (int size = menu.size(), i = 0; i < size; ++i) {
             final Drawable icon = menu.getItem(i).getIcon();
             if (icon != null) {
                 icon.mutate();
-                icon.setColorFilter(this.getResources().getColor(2131100489), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(this.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             }
         }
         return true;
@@ -400,16 +400,16 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // This item opens a non-cancelable dialog with a custom view. Both banners are set to GONE
         // before it opens.
-        if (menuItem.getItemId() == 2131361853) {
+        if (menuItem.getItemId() == R.id.item_delete) {
             final l_2 adHolder = new l_2(1);
-            final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, 2132017152);
-            final String string = this.getResources().getString(2131951781);
+            final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, R.style.AlertDialogDark);
+            final String string = this.getResources().getString(R.string.deleteall);
             final AlertParams params = dialogBuilder.params;
             params.title = string;
-            params.iconId = 2131231052;
+            params.iconId = R.drawable.ic_error;
             final LayoutInflater layoutInflater = this.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-            final View inflate = layoutInflater.inflate(2131558491, null);
+            final View inflate = layoutInflater.inflate(R.layout.dialog_native_ad, null);
             params.view = inflate;
             params.cancelable = false;
             final FrameLayout adContainerView = this.adContainerView;
@@ -423,7 +423,7 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     // block skips the direct load, so the ad is requested once either way.
                     nativeAd: {
                         if (this.remoteConfig.getString("dialog_native").equals("come")) {
-                            final String string2 = this.getResources().getString(2131951649);
+                            final String string2 = this.getResources().getString(R.string.admob_dialog_native);
                             final ClientApi clientApi = ClientRegistry.instance.clientApi;
                             final Ka ka = new Ka();
                             clientApi.getClass();
@@ -473,8 +473,8 @@ public final class VoiceTranslator extends AppCompatActivity implements View.OnC
                     }
                     // The buttons are set and the dialog is shown whether or not a native ad was
                     // requested, so the dialog never waits for the ad.
-                    dialogBuilder.setPositiveButton(this.getResources().getString(2131951756), new DialogButtonListener(this, 0));
-                    dialogBuilder.setNegativeButton(this.getResources().getString(2131951755), new DialogButtonListener(this, 1));
+                    dialogBuilder.setPositiveButton(this.getResources().getString(R.string.dialog_ok), new DialogButtonListener(this, 0));
+                    dialogBuilder.setNegativeButton(this.getResources().getString(R.string.dialog_cancel), new DialogButtonListener(this, 1));
                     dialogBuilder.show();
                 }
                 else {
