@@ -20,13 +20,12 @@ public final class AdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OfflineTranslator a = activity;
         if (mode == 0) {
-            String collapsible = a.getRemoteConfig().getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come") ? "top" : null;
-            a.setAdTopView(HistoryTask.loadBanner(a, a.adTopViewContainer, new AdBanner(a), R.string.admob_top_banner, collapsible));
+            String collapsible = activity.getRemoteConfig().getString("app_topbanner_tapdown_tag").equalsIgnoreCase("come") ? "top" : null;
+            activity.setAdTopView(HistoryTask.loadBanner(activity, activity.adTopViewContainer, new AdBanner(activity), R.string.admob_top_banner, collapsible));
         } else {
-            String collapsible = a.getRemoteConfig().getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come") ? "bottom" : null;
-            a.setAdBottomView(HistoryTask.loadBanner(a, a.adContainerView, new AdBanner(a), R.string.admob_bottom_banner, collapsible));
+            String collapsible = activity.getRemoteConfig().getString("app_bottombanner_tapdown_tag").equalsIgnoreCase("come") ? "bottom" : null;
+            activity.setAdBottomView(HistoryTask.loadBanner(activity, activity.adContainerView, new AdBanner(activity), R.string.admob_bottom_banner, collapsible));
         }
     }
 }

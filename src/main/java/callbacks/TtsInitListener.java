@@ -23,18 +23,17 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        OfflineTranslator a = activity;
         if (status != TextToSpeech.SUCCESS) {
             return;
         }
-        TextToSpeech speaker = mode == 1 ? a.getTextToSpeech1() : a.getTextToSpeech2();
-        String language = a.settings.getString(mode == 1 ? "lan1" : "lan2", "1");
+        TextToSpeech speaker = mode == 1 ? activity.getTextToSpeech1() : activity.getTextToSpeech2();
+        String language = activity.settings.getString(mode == 1 ? "lan1" : "lan2", "1");
         int result = speaker.setLanguage(new Locale(String.valueOf(language)));
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-            BarMessage.make(a.tvOutput, a.getString(R.string.language_not_supported)).show();
+            BarMessage.make(activity.tvOutput, activity.getString(R.string.language_not_supported)).show();
         } else {
-            String text = (mode == 1 ? a.etInput.getText() : a.tvOutput.getText()).toString();
-            speaker.speak(text, TextToSpeech.QUEUE_FLUSH, null, "" + a.hashCode());
+            String text = (mode == 1 ? activity.etInput.getText() : activity.tvOutput.getText()).toString();
+            speaker.speak(text, TextToSpeech.QUEUE_FLUSH, null, "" + activity.hashCode());
         }
     }
 }

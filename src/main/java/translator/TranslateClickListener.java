@@ -27,44 +27,43 @@ public final class TranslateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TranslateActivity a = activity;
         switch (mode) {
             case 0:
             case 1:
-                String text = (mode == 0 ? a.etInput : a.tvOutput).getText().toString();
+                String text = (mode == 0 ? activity.etInput : activity.tvOutput).getText().toString();
                 if (text.isEmpty()) {
-                    BarMessage.make(view, a.getResources().getString(R.string.empty_string)).show();
+                    BarMessage.make(view, activity.getResources().getString(R.string.empty_string)).show();
                 } else {
-                    ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("key", text));
-                    BarMessage.make(view, a.getResources().getString(R.string.copied)).show();
+                    BarMessage.make(view, activity.getResources().getString(R.string.copied)).show();
                 }
                 break;
             case 2:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, a.getResources().getString(R.string.share));
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, a.tvOutput.getText().toString());
-                a.startActivity(Intent.createChooser(sharingIntent, a.getResources().getString(R.string.share_via)));
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.share));
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.tvOutput.getText().toString());
+                activity.startActivity(Intent.createChooser(sharingIntent, activity.getResources().getString(R.string.share_via)));
                 break;
             case 3:
-                if (a.textToSpeech2 != null) {
-                    a.textToSpeech2.shutdown();
+                if (activity.textToSpeech2 != null) {
+                    activity.textToSpeech2.shutdown();
                 }
-                a.textToSpeech2 = new TextToSpeech(a, new SpeechInitListener(a, view, 1));
+                activity.textToSpeech2 = new TextToSpeech(activity, new SpeechInitListener(activity, view, 1));
                 break;
             case 4:
-                if (a.textToSpeech1 != null) {
-                    a.textToSpeech1.shutdown();
+                if (activity.textToSpeech1 != null) {
+                    activity.textToSpeech1.shutdown();
                 }
-                a.textToSpeech1 = new TextToSpeech(a, new SpeechInitListener(a, view, 0));
+                activity.textToSpeech1 = new TextToSpeech(activity, new SpeechInitListener(activity, view, 0));
                 break;
             default:
-                a.helper.open();
-                a.helper.save(a.inputText, a.outputText, a.inputLangTag, a.outputLangTag, "1");
-                BarMessage.make(view, a.getResources().getString(R.string.saved)).show();
+                activity.helper.open();
+                activity.helper.save(activity.inputText, activity.outputText, activity.inputLangTag, activity.outputLangTag, "1");
+                BarMessage.make(view, activity.getResources().getString(R.string.saved)).show();
                 break;
         }
-        a.interstitialAdManager.showAd();
+        activity.interstitialAdManager.showAd();
     }
 }

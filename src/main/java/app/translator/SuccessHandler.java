@@ -21,16 +21,15 @@ public final class SuccessHandler implements Function1 {
 
     @Override
     public final Object invoke(Object result) {
-        OfflineTranslator a = activity;
         if (mode == 0) {
             String translated = (String) result;
-            a.tvOutput.setText(translated);
-            a.progressBar1.setVisibility(View.GONE);
-            a.adapter.open();
-            a.adapter.save(a.etInput.getText().toString().trim(), translated, a.settings.getString("lan1", "1"), a.settings.getString("lan2", "1"), "0");
+            activity.tvOutput.setText(translated);
+            activity.progressBar1.setVisibility(View.GONE);
+            activity.adapter.open();
+            activity.adapter.save(activity.etInput.getText().toString().trim(), translated, activity.settings.getString("lan1", "1"), activity.settings.getString("lan2", "1"), "0");
         } else {
-            a.settings.edit().putString("download", "yes").apply();
-            a.loadingDialog.dismiss();
+            activity.settings.edit().putString("download", "yes").apply();
+            activity.loadingDialog.dismiss();
         }
         return Unit.INSTANCE;
     }
